@@ -1,0 +1,59 @@
+package lt.brisarex.data.model.converter
+
+import android.util.Log
+import androidx.room.ProvidedTypeConverter
+import androidx.room.TypeConverter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import java.lang.reflect.ParameterizedType
+import lt.brisarex.data.model.publication.File
+
+/**
+ * Room does not construct this converter itself; an instance must be registered with
+ * addTypeConverter.
+ */
+@ProvidedTypeConverter
+open class FilesDataConverter {
+
+    @TypeConverter
+    fun toFile(value: String?): List<File>? {
+        // A NULL or empty column yields null, never an empty list.
+        if (value.isNullOrEmpty()) {
+            return null
+        }
+        val moshi: Moshi = Moshi.Builder().build()
+        var returnObject: List<File>? = null
+        try {
+            val type: ParameterizedType =
+                Types.newParameterizedType(MutableList::class.java, File::class.java)
+            val adapter: JsonAdapter<List<File>> = moshi.adapter(type)
+            returnObject = adapter.fromJson(value)
+        } catch (e: Exception) {
+            // Malformed JSON is logged and swallowed, so the caller gets null.
+            Log.d(this::class.java.simpleName, e.message.toString())
+        }
+        return returnObject
+    }
+
+    @TypeConverter
+    fun fromFile(values: List<File>?): String? {
+        // Only null maps to NULL here; an empty list is written as "[]" and reads back as an empty
+        // list.
+        if (values == null) {
+            return null
+        }
+        val moshi: Moshi = Moshi.Builder().build()
+        var returnObject: String? = null
+        try {
+            val type: ParameterizedType =
+                Types.newParameterizedType(MutableList::class.java, File::class.java)
+            val adapter: JsonAdapter<List<File>> = moshi.adapter(type)
+            returnObject = adapter.toJson(values)
+        } catch (e: Exception) {
+            Log.d(this::class.java.simpleName, e.message.toString())
+        }
+        return returnObject
+    }
+
+}

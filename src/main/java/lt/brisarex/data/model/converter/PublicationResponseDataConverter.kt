@@ -1,0 +1,57 @@
+package lt.brisarex.data.model.converter
+
+import android.util.Log
+import androidx.room.TypeConverter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import java.lang.reflect.ParameterizedType
+import lt.brisarex.data.model.publication.response.publication.PublicationResponse
+
+/**
+ * Room converter that stores a list of PublicationResponse as one JSON array string, including
+ * each element's nested fields.
+ */
+open class PublicationResponseDataConverter {
+
+    @TypeConverter
+    fun toList(value: String?): List<PublicationResponse>? {
+        // A NULL or empty column yields null, never an empty list.
+        if (value.isNullOrEmpty()) {
+            return null
+        }
+        val moshi: Moshi = Moshi.Builder().build()
+        var returnObject: List<PublicationResponse>? = null
+        try {
+            val type: ParameterizedType =
+                Types.newParameterizedType(MutableList::class.java, PublicationResponse::class.java)
+            val adapter: JsonAdapter<List<PublicationResponse>> = moshi.adapter(type)
+            returnObject = adapter.fromJson(value)
+        } catch (e: Exception) {
+            // Parse failures are only logged; the method then returns null instead of throwing
+            // into Room.
+            Log.d(this::class.java.simpleName, e.message.toString())
+        }
+        return returnObject
+    }
+
+    @TypeConverter
+    fun fromList(values: List<PublicationResponse>?): String? {
+        // Empty lists are written as NULL, so after a round trip they come back as null.
+        if (values.isNullOrEmpty()) {
+            return null
+        }
+        val moshi: Moshi = Moshi.Builder().build()
+        var returnObject: String? = null
+        try {
+            val type: ParameterizedType =
+                Types.newParameterizedType(MutableList::class.java, PublicationResponse::class.java)
+            val adapter: JsonAdapter<List<PublicationResponse>> = moshi.adapter(type)
+            returnObject = adapter.toJson(values)
+        } catch (e: Exception) {
+            Log.d(this::class.java.simpleName, e.message.toString())
+        }
+        return returnObject
+    }
+
+}

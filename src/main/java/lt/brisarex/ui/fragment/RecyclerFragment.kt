@@ -1,0 +1,101 @@
+package lt.brisarex.ui.fragment
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
+import lt.brisarex.R
+import lt.brisarex.data.model.view.BindableViewType
+import lt.brisarex.databinding.FragmentRecyclerBinding
+import lt.brisarex.theme.ThemeProvider
+import lt.brisarex.ui.adapter.BindableViewAdapter
+import lt.brisarex.ui.layout.SwipeToRefreshLayout
+import lt.brisarex.ui.view.BindableView
+import org.koin.android.ext.android.getKoinScope
+
+/**
+ * Generically typed fragment that allows easily binding list of items into a [RecyclerView] using
+ * [BindableViewAdapter].
+ *
+ * This class simply sets up the RecyclerView, such that implementing class only needs
+ * to override [itemsAdapter].
+ */
+open class RecyclerFragment<T> : Fragment(R.layout.fragment_recycler) {
+  // View binding.
+  val viewBinding by viewBinding(FragmentRecyclerBinding::bind)
+
+
+  // Theme provider.
+  private val themeProvider: ThemeProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    getKoinScope().get<ThemeProvider>()
+  }
+
+
+  // Recycler view.
+  /**
+   * [BindableViewAdapter] instance used to display items.
+   */
+  open val itemsAdapter = BindableViewAdapter<T>(
+    viewType = { BindableViewType.None.value },
+    createView = { parent, _ -> ConstraintLayout(parent.context) as BindableView }
+  )
+
+
+  // Fragment callbacks.
+  override fun onViewCreated(
+    view: View,
+    savedInstanceState: Bundle?
+  ) {
+    super.onViewCreated(view, savedInstanceState)
+    // Refresh stays disabled until setIsSwipeToRefreshLayoutEnabled(true) is called.
+    viewBinding.apply {
+      // Configure SwipeToRefreshLayout.
+      swipeToRefreshLayout.isEnabled = false
+      // The attribute is resolved with references followed, so data holds the final color integer;
+      // if the theme lacks it, data stays 0.
+      swipeToRefreshLayout.setColorSchemeColors(
+        TypedValue().apply {
+          requireContext().theme.resolveAttribute(
+            R.attr.swipeToRefreshTint,
+            this,
+            true
+          )
+        }.data
+      )
+
+      // Configure RecyclerView.
+      recyclerView.apply {
+        // This reads the possibly overridden itemsAdapter. Because the adapter is a fragment
+        // property, the same instance is reattached when the view is recreated.
+        adapter = itemsAdapter
+        itemAnimator = DefaultItemAnimator()
+      }
+    }
+  }
+
+
+  // Fragment interaction.
+  /**
+   * Whether [Fragment]'s [SwipeToRefreshLayout] should be enabled.
+   */
+  fun setIsSwipeToRefreshLayoutEnabled(isEnabled: Boolean) {
+    // The binding exists only while the fragment's view does, so call this between onViewCreated
+    // and onDestroyView.
+    viewBinding.swipeToRefreshLayout.apply {
+      this.isEnabled = isEnabled
+    }
+  }
+
+  /**
+   * Whether [Fragment]'s [SwipeToRefreshLayout] should be showing refresh animation.
+   */
+  fun setIsSwipeToRefreshLayoutRefreshing(isRefreshing: Boolean) {
+    viewBinding.swipeToRefreshLayout.apply {
+      this.isRefreshing = isRefreshing
+    }
+  }
+}

@@ -1,0 +1,120 @@
+package lt.quararo.more.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import lt.brisarex.BuildConfig
+import lt.brisarex.R
+import lt.brisarex.data.model.config.contract.ConfigInterface
+import lt.brisarex.data.model.option.Option
+import lt.brisarex.data.model.view.BindableViewType
+import lt.brisarex.data.storage.user.CredentialsStorage
+import lt.brisarex.navigator.ModuleNavigatorInterface
+import lt.brisarex.state.CredentialsStateManagerInterface
+import lt.brisarex.ui.adapter.BindableUniViewAdapter
+import lt.brisarex.ui.fragment.OptionsUniFragment
+import lt.brisarex.ui.view.BindableFooterView
+import lt.brisarex.ui.view.BindableView
+import lt.brisarex.ui.view.ButtonViewPink
+import lt.brisarex.view.model.UserState
+import lt.brisarex.view.model.UserViewModel
+import lt.quararo.more.ui.view.LogoutView
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class MoreFragment : OptionsUniFragment() {
+    private val config: ConfigInterface by inject()
+    private val userViewModel by viewModel<UserViewModel>()
+
+    private val moduleNavigator: ModuleNavigatorInterface by inject()
+    private val credentialsStorage: CredentialsStorage by inject()
+    /**
+     * Resolving the state manager also resolves moduleNavigator first, because it is passed to the
+     * state manager as a parameter.
+     */
+    private val credentialsStateManager: CredentialsStateManagerInterface by inject { parametersOf(moduleNavigator) }
+
+    private var logoutView: LogoutView? = null
+
+    /**
+     * Other view types, including Header and plain option rows, fall back to the base fragment's
+     * views.
+     */
+    override fun getBindableView(parent: ViewGroup, viewType: Int): BindableView<Option> = when (viewType) {
+        // The footer reads the loaded user once, when the view is built; identityName may be null
+        // if no user is loaded yet.
+        BindableViewType.Footer.value -> BindableFooterView<Option>(requireContext())
+            .setTitle("${config.versionName} (${config.versionCode})")
+            .setDescription(userViewModel.userRepository.loadedUser?.identityName)
+
+        // Every Button row in the list gets this logout action and label.
+        BindableViewType.Button.value -> ButtonViewPink<Option>(requireContext()).apply {
+            with(viewBinding.btn) {
+                setOnClickListener {
+                    credentialsStateManager.onLogout()
+                    // Screen reader users hear that logout took place.
+                    requireView().announceForAccessibility(getString(R.string.more_logout_announce_success))
+                }
+                text = getString(R.string.more_logout)
+            }
+        }
+
+        else -> super.getBindableView(parent, viewType)
+    }
+
+
+    /**
+     * This order is the on-screen order, and Footer must stay last for the insertion below. For
+     * example, with six items an anonymous user gets the extra Button at index 5, and the footer
+     * moves to index 6.
+     */
+    override fun getViewItems(): MutableList<BindableUniViewAdapter.ViewType<Option>> = mutableListOf<BindableUniViewAdapter.ViewType<Option>>(
+        BindableUniViewAdapter.ViewType(type = BindableViewType.Header),
+        BindableUniViewAdapter.ViewType(item = Option(icon = R.drawable.ic_cog, titleId = R.string.more_accessibility_settings)),
+        BindableUniViewAdapter.ViewType(item = Option(icon = R.drawable.ic_phone, titleId = R.string.more_contacts)),
+        BindableUniViewAdapter.ViewType(item = Option(icon = R.drawable.ic_list, titleId = R.string.more_rules)),
+        BindableUniViewAdapter.ViewType(type = BindableViewType.Button),
+        BindableUniViewAdapter.ViewType(type = BindableViewType.Footer),
+    ).apply {
+        // Anonymous users get an extra button right before the footer
+        if (credentialsStorage.isAnon) add(size - 1, BindableUniViewAdapter.ViewType(type = BindableViewType.Button))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(viewBinding) {
+            // Lite builds hide the profile entry in the toolbar.
+            toolbarView.setIsProfileVisible(!BuildConfig.IS_LITE)
+        }
+        // observe() uses viewLifecycleOwner, so it can only run from onViewCreated or later.
+        observe()
+    }
+
+    override fun getHeaderTitle(): String = getString(R.string.more)
+
+    override fun onTouchCallback(option: Option) {
+        // The title string resource identifies the option, so two options with the same title
+        // would open the same screen.
+        when (option.titleId) {
+            R.string.more_accessibility_settings -> findNavController().navigate(MoreFragmentDirections.actionMoreFragmentToMoreAccessibilitySettingsFragment())
+            R.string.more_help -> findNavController().navigate(MoreFragmentDirections.actionMoreFragmentToMoreHelpFragment())
+            R.string.more_contacts -> findNavController().navigate(MoreFragmentDirections.actionMoreFragmentToMoreContactsFragment())
+            // The content screen receives "about" as its contentType argument.
+            R.string.more_about -> findNavController().navigate(MoreFragmentDirections.actionMoreFragmentToMoreContentFragment(contentType = "about"))
+            R.string.more_social -> findNavController().navigate(MoreFragmentDirections.actionMoreFragmentToMoreSocialFragment())
+            R.string.more_rules -> findNavController().navigate(MoreFragmentDirections.actionMoreFragmentToMoreRulesFragment())
+        }
+    }
+
+    private fun observe() {
+        // Only Success updates the view; any other state leaves it as it is.
+        userViewModel.userState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is UserState.Success -> logoutView?.setUser(state.user)
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package lt.quararo.player.ui.fragment
+
+import lt.brisarex.extension.visible
+import lt.quararo.player.databinding.FragmentEpubWebUiBinding
+
+/**
+ * Shows allControlsWrap from any callback that takes no arguments.
+ */
+private class AllControlsVisible(private val binding: FragmentEpubWebUiBinding) : () -> Unit {
+
+    override fun invoke() {
+        binding.allControlsWrap.visible()
+    }
+}
