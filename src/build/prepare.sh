@@ -1,0 +1,65 @@
+#!/usr/bin/env bash
+# Does for Maven what the Android Gradle plugin does: puts the AARs' classes on the class path, merges
+# the manifests, links the app's and the libraries' resources with aapt2 into target/res/resources.ap_
+# (the binary resources that Robolectric loads) and writes the R classes.
+set -euo pipefail
+base="$1"
+t="$base/target"
+here="$base/src/build"
+framework=/usr/share/android-framework-res/framework-res.apk
+# The app's packages whose R the code imports: each gets the whole R, as in a Gradle build.
+app_packages="lt:lt.lab.elvis:lt.brisarex:lt.quararo.authorization:lt.quararo.more:lt.quararo.mypublications:lt.quararo.player:lt.quararo.profile:lt.quararo.publications"
+
+rm -rf "$t/src-main"
+mkdir -p "$t/aars" "$t/classes" "$t/res-compiled" "$t/res" "$t/generated-sources/r"
+
+# 1. AARs: unzip each, and its classes (with libs/*.jar) into target/classes, once.
+if [ ! -f "$t/.aar-classes-done" ]; then
+  for f in "$t"/aar-files/*.aar; do
+    d="$t/aars/$(basename "$f" .aar)"
+    rm -rf "$d" && mkdir -p "$d" && unzip -q -o "$f" -d "$d"
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      if [ -f "$j" ]; then unzip -q -o "$j" -d "$t/classes"; fi
+    done
+  done
+  rm -f "$t/classes/META-INF/MANIFEST.MF" "$t/classes/module-info.class"
+  rm -rf "$t/classes/META-INF/versions/9/module-info.class"
+  touch "$t/.aar-classes-done"
+fi
+
+# 2. The attributes and colours that the framework (API 29) knows.
+if [ ! -s "$t/framework-res.txt" ]; then
+  aapt2 dump resources "$framework" | grep -oE "resource 0x01[0-9a-f]+ (attr|color)/[A-Za-z0-9_.]+" \
+    | awk '{print $3}' | sort -u > "$t/framework-res.txt"
+fi
+
+# 3. One manifest for the app and its libraries.
+python3 "$here/merge_manifest.py" "$base/src/main/AndroidManifest.xml" "$t/framework-res.txt" "$t/AndroidManifest.xml" "$t"/aars/*/AndroidManifest.xml
+
+# 4. Compile each library's resources once (cleaned of what aapt2 2.19 and API 29 don't know), then the app's.
+links=()
+assets=()
+for d in "$t"/aars/*/; do
+  n=$(basename "$d")
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    z="$t/res-compiled/$n.zip"
+    if [ ! -f "$z" ]; then
+      rm -rf "$t/res-tmp" && cp -r "$d/res" "$t/res-tmp"
+      python3 "$here/sanitize_res.py" "$t/res-tmp" "$t/framework-res.txt"
+      aapt2 compile --dir "$t/res-tmp" -o "$z"
+      rm -rf "$t/res-tmp"
+    fi
+    links+=(-R "$z")
+  fi
+  if [ -d "$d/assets" ]; then assets+=(-A "$d/assets"); fi
+done
+rm -f "$t/res-compiled/app.zip"
+aapt2 compile --dir "$base/src/main/res" -o "$t/res-compiled/app.zip"
+if [ -d "$base/src/main/assets" ]; then assets=(-A "$base/src/main/assets" "${assets[@]}"); fi
+
+# 5. Link: the resources apk, the app's R classes and R.txt; then a small R for each library.
+rm -rf "$t/generated-sources/r" && mkdir -p "$t/generated-sources/r"
+aapt2 link -o "$t/res/resources.ap_" -I "$framework" --manifest "$t/AndroidManifest.xml" \
+  "${links[@]}" -R "$t/res-compiled/app.zip" --auto-add-overlay --no-version-vectors "${assets[@]}" \
+  --java "$t/generated-sources/r" --extra-packages "$app_packages" --output-text-symbols "$t/R.txt"
+python3 "$here/gen_lib_r.py" "$t/R.txt" "$t/generated-sources/r" "$app_packages" "$t"/aars/*/
