@@ -51,6 +51,9 @@ open class BaseRepository {
         return null
     }
 
+    @JvmName("parseThisResponse")
+    protected fun <T> retrofit2.Response<T>.parseResponse(): BaseResponse? = parseResponse(this)
+
     /**
      * Each file is read fully into memory. An entry is null when the resolver returns no stream,
      * and a null list gives null.
@@ -85,8 +88,8 @@ open class BaseRepository {
     }
 
     protected suspend fun <T> getServiceResponse(
-        call: suspend () -> T
-    ): ServiceResponse {
+        call: suspend () -> T?
+    ): ServiceResponse<T> {
         // Any thrown exception becomes a Failure, including HttpException from calls that return
         // the body directly.
         return try {

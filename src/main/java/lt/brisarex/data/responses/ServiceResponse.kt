@@ -6,19 +6,20 @@ import retrofit2.HttpException
 import java.io.IOException
 import java.net.UnknownHostException
 
-sealed interface ServiceResponse {
+sealed interface ServiceResponse<out T> {
 
-    class Success<T>(private val result: T) : ServiceResponse {
+    class Success<T>(val result: T) : ServiceResponse<T> {
         /**
          * Unchecked cast: the caller chooses A, so a wrong type shows up as a ClassCastException
          * where the value is used, not here.
          */
+        @JvmName("getResultAs")
         fun <A> getResult(): A {
             return result as A
         }
     }
 
-    class Failure() : ServiceResponse {
+    class Failure() : ServiceResponse<Nothing> {
 
         companion object {
             const val ERROR_NULL = "network.null.error"

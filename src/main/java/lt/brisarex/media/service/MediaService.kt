@@ -21,7 +21,7 @@ class MediaService : MediaSessionService(), KoinComponent {
   override fun onCreate() {
     super.onCreate()
     val launchApp =
-      packageManager.getLaunchIntentForPackage(config.getApplicationId())
+      packageManager.getLaunchIntentForPackage(config.applicationId)
 
     // The session wraps the injected shared player, so controllers drive the same playback the job
     // pauses.

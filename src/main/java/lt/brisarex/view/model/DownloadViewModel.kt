@@ -75,7 +75,7 @@ class DownloadViewModel(
     }
 
     fun isInDownloadQueue(publication: Publication) =
-        downloadManager.getPublicationsDownloadQueue().containsKey(publication.requireId())
+        downloadManager.publicationsDownloadQueue.containsKey(publication.requireId())
 
     fun watchDownloadProgress(publication: Publication) {
         // update download callbacks
@@ -84,7 +84,7 @@ class DownloadViewModel(
             { onDownloadProgress(publication, it) })
         // Inserts or replaces the callbacks for this id, so progress and status go to this
         // instance's handlers.
-        downloadManager.getPublicationsDownloadQueue()[publication.requireId()] = callbacks
+        downloadManager.publicationsDownloadQueue[publication.requireId()] = callbacks
     }
 
     // Job used for throttling download progress events

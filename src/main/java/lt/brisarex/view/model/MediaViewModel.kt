@@ -140,7 +140,7 @@ class MediaViewModel(
      */
     private fun createHistory() {
         historyJob?.cancel()
-        if(credentialsStorage.isAnon){
+        if(credentialsStorage.getIsAnon()){
             return
         }
         historyJob = viewModelScope.launch(Dispatchers.Main) {
@@ -284,9 +284,9 @@ class MediaViewModel(
 
     fun getBookmark(): Bookmark =
         Bookmark(
-            chapterIndex = this@MediaViewModel.mediaPlayer.player.currentMediaItemIndex + 1,
-            description = this@MediaViewModel.mediaPlayer.player.mediaMetadata.subtitle.toString(),
-            position = this@MediaViewModel.mediaPlayer.player.currentPosition.toInt(),
+            sectorIndex = this@MediaViewModel.mediaPlayer.player.currentMediaItemIndex + 1,
+            sectorName = this@MediaViewModel.mediaPlayer.player.mediaMetadata.subtitle.toString(),
+            time = this@MediaViewModel.mediaPlayer.player.currentPosition.toInt(),
         )
 
     fun playAtIndex(index: Int, position: Int? = 0) {

@@ -199,12 +199,12 @@ class PublicationViewModel(
                 when (response) {
                     is ServiceResponse.Success -> {
                         val result = (response.result as EvaluateResponse)
-                        val publicationEvaluation = result.data?.respToPublication
+                        val publicationEvaluation = result.data?.getRespToPublication()
                         // A successful call that carries no respToPublication is reported as a
                         // Failure with no cause.
                         if (publicationEvaluation != null) {
                             EvaluationState.Success(
-                                evaluation = publicationEvaluation,
+                                publication = publicationEvaluation,
                                 message = result.message
                             )
                         } else {

@@ -23,7 +23,7 @@ class UserViewModel(val userRepository: UserRepository) : ViewModel() {
             val user = userRepository.getUser(token)
             val state = user?.let {
                 // The login message is read after getUser returns, inside the same IO coroutine.
-                UserState.Success(it, userRepository.getLastUserLoginMessage())
+                UserState.Success(it, userRepository.lastUserLoginMessage)
             } ?: UserState.Failure
             userState.setValueOnMainThread(state)
         }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 import lt.brisarex.data.model.publication.File
 import lt.brisarex.data.model.user.User
@@ -121,7 +122,7 @@ data class Message(@Json(name = "id") val id: Int = 0,
                         val out = ArrayList<File>(imagesSize)
                         var i = 0
                         while (i < imagesSize) {
-                            out.add(File.CREATOR.createFromParcel(parcel))
+                            out.add(parcelableCreator<File>().createFromParcel(parcel))
                             i++
                         }
                         out

@@ -39,6 +39,9 @@ data class Author(
     val id_2: Int
         get() = id ?: -1
 
+    val shortName: CharSequence
+        get() = AuthorNameFormatter(this)
+
     // Display name: name and surname, else "#id", else the full data dump
     val title: String
         get() {

@@ -46,18 +46,18 @@ data class File(
 
     @Json(name = "custom_properties") val customProperties: FileCustomProperties? = null,
 
-    var extractAfterDownload: Boolean = false
-) : Parcelable {
+    var extractAfterDownload: Boolean = false,
 
     /**
      * Images use the thumbnail; everything else uses the original.
      */
-    fun getRemoteUrl(): String? =
+    @Transient val remoteUrl: String? =
         if (mimeType?.contains("image") == true) {
             thumbUrl
         } else {
             originalUrl
         }
+) : Parcelable {
 
     fun getUri(context: Context, publication: Publication): Uri? {
         val url = if (mimeType?.contains("image") == true) {

@@ -27,6 +27,9 @@ data class Format(
     val intId: Int
         get() = id ?: -1
 
+    val id_2: Int
+        get() = intId
+
     /**
      * Falls back to the id text. For example, id 7 with no name gives "7", and no id gives "-1".
      */

@@ -12,6 +12,7 @@ data class Group(
     @Transient var viewType: BindableViewType? = null
 ) {
     val idValue get() = id ?: -1
+    val id_2 get() = idValue
     /**
      * Falls back to the id as text, giving "-1" when id is also null.
      */

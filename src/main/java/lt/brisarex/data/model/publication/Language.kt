@@ -17,6 +17,7 @@ data class Language(
     val updatedAt: String? = null
 ) : Parcelable {
     val idValue get() = id ?: -1
+    val id_2 get() = idValue
     /**
      * A missing name shows the id as text instead.
      */

@@ -18,7 +18,7 @@ data class RatedBookByInterval(
             UserProfileDataInterval.AllTime -> allTime
             UserProfileDataInterval.ByYear -> byYear
         }?.let {
-            it.publicationData.respToPublication?.apply {
+            it.publicationData.getRespToPublication()?.apply {
                 // A missing evaluation counts as 0; the value is divided by ten, so 85 becomes
                 // 8.5.
                 votesResult = (it.evaluation ?: 0f) / 10f

@@ -30,7 +30,7 @@ interface MessagesService {
     suspend fun send(
         @Part("subject") subject: RequestBody,
         @Part("message") message: RequestBody,
-        @Part message_images: List<MultipartBody.Part>? = null,
+        @Part message_images: List<MultipartBody.Part?>? = null,
     ): Response<SendResponse>
 
     /**
@@ -41,7 +41,7 @@ interface MessagesService {
     suspend fun replay(
         @Path("message") messageId: Int,
         @Part("message") message: RequestBody,
-        @Part message_images: List<MultipartBody.Part>? = null,
+        @Part message_images: List<MultipartBody.Part?>? = null,
     ): Response<ReplayResponse>
 
 }

@@ -45,7 +45,7 @@ interface UserService {
         @Part("rules_2") rules2: RequestBody? = null,
         @Part("subscribed_email") subscribedEmail: RequestBody? = null,
         @Part("subscribed_sms") subscribedSms: RequestBody? = null,
-        @Part document: List<MultipartBody.Part>? = null
+        @Part document: List<MultipartBody.Part?>? = null
     ): Response<RegisterCompleteResponse>
 
     /**
@@ -60,7 +60,7 @@ interface UserService {
         @Part("phone") phone: RequestBody? = null,
         @Part("country") country: RequestBody? = null,
         @Part("address") address: RequestBody? = null,
-        @Part document: List<MultipartBody.Part>? = null,
+        @Part document: List<MultipartBody.Part?>? = null,
     ): Response<RegisterCompleteResponse>
 
     @GET("/api/user/profile")
@@ -98,9 +98,9 @@ interface UserService {
     @POST("/api/user/update_password")
     @FormUrlEncoded
     suspend fun updatePassword(
-        @Field("current_password") currentPassword: String,
-        @Field("new_password") newPassword: String,
-        @Field("new_password_confirmation") newPasswordConfirmation: String
+        @Field("current_password") currentPassword: String?,
+        @Field("new_password") newPassword: String?,
+        @Field("new_password_confirmation") newPasswordConfirmation: String?
     ): Response<UpdatePasswordResponse>
 
     /**

@@ -19,11 +19,11 @@ import retrofit2.Response
 import java.io.IOException
 
 class AuthorizationRepository(private val authorizationService: AuthorizationService, private val userService: UserService) : BaseRepository() {
-    suspend fun loginWithCredentials(email: String, password: String): ServiceResponse {
+    suspend fun loginWithCredentials(email: String, password: String): ServiceResponse<LoginResponse> {
         return getServiceResponse { authorizationService.loginWithCredentials(LoginWithCredentialsRequest(email, password)) }
     }
 
-    suspend fun requestReset(email: String): ServiceResponse {
+    suspend fun requestReset(email: String): ServiceResponse<RequestPasswordResetResponse> {
         return getServiceResponse {
             authorizationService.requestPasswordReset(email)
         }
@@ -45,7 +45,7 @@ class AuthorizationRepository(private val authorizationService: AuthorizationSer
         email: String? = null,
         password: String? = null,
         passwordConfirmation: String? = null,
-    ): ServiceResponse {
+    ): ServiceResponse<RegisterResponse> {
         // A null argument stays null rather than becoming an empty body.
         return getServiceResponse {
             authorizationService.register(

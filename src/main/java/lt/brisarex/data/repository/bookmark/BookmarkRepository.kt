@@ -2,6 +2,8 @@ package lt.brisarex.data.repository.bookmark
 
 import lt.brisarex.data.model.bookmark.request.AddBookmarkRequest
 import lt.brisarex.data.model.bookmark.request.DeleteBookmarkRequest
+import lt.brisarex.data.model.bookmark.response.BookmarkResponse
+import lt.brisarex.data.model.bookmark.response.BookmarksResponse
 import lt.brisarex.data.network.service.BookmarkService
 import lt.brisarex.data.repository.BaseRepository
 import lt.brisarex.data.responses.ServiceResponse
@@ -19,7 +21,7 @@ class BookmarkRepository(private val bookmarkService: BookmarkService) : BaseRep
         publicationId: Int,
         page: Int,
         perPage: Int,
-    ): ServiceResponse {
+    ): ServiceResponse<BookmarksResponse> {
         return getServiceResponse {
             bookmarkService.getBookmarks(publicationId, page, perPage)
         }
@@ -28,7 +30,7 @@ class BookmarkRepository(private val bookmarkService: BookmarkService) : BaseRep
     suspend fun addBookmark(
         publicationId: Int,
         addBookmarkRequest: AddBookmarkRequest
-    ): ServiceResponse {
+    ): ServiceResponse<BookmarkResponse> {
         return getServiceResponse {
             bookmarkService.addBookmark(publicationId, addBookmarkRequest)
         }
@@ -37,7 +39,7 @@ class BookmarkRepository(private val bookmarkService: BookmarkService) : BaseRep
     suspend fun deleteBookmark(
         publicationId: Int,
         deleteBookmarkRequest: DeleteBookmarkRequest
-    ): ServiceResponse {
+    ): ServiceResponse<BookmarkResponse> {
         return getServiceResponse {
             bookmarkService.deleteBookmark(publicationId, deleteBookmarkRequest)
         }

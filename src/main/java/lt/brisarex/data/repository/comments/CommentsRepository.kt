@@ -1,6 +1,7 @@
 package lt.brisarex.data.repository.comments
 
 import lt.brisarex.data.model.publication.Publication
+import lt.brisarex.data.model.publication.SendCommentResponse
 import lt.brisarex.data.network.service.CommentService
 import lt.brisarex.data.repository.BaseRepository
 import lt.brisarex.data.responses.ServiceResponse
@@ -10,7 +11,7 @@ class CommentsRepository(private val commentService: CommentService) : BaseRepos
     suspend fun commentPublication(
         publication: Publication,
         comment: String
-    ): ServiceResponse {
+    ): ServiceResponse<SendCommentResponse> {
         return getServiceResponse {
             // requireId() runs inside the getServiceResponse block, so whatever it does happens
             // there, before the service is called.

@@ -32,7 +32,7 @@ class MessagesRepository(var messagesService: MessagesService) : BaseRepository(
      * All images share the part name "message_images[]", and replayMessage uses the same name, so
      * change both together.
      */
-    suspend fun sendMessage(context: Context, subject: String, message: String, message_images: List<Uri>) = try {
+    suspend fun sendMessage(context: Context, subject: String, message: String, message_images: List<Uri>?) = try {
         messagesService.send(
             subject.toRequestBody(),
             message.toRequestBody(),
@@ -43,7 +43,7 @@ class MessagesRepository(var messagesService: MessagesService) : BaseRepository(
         null
     }
 
-    suspend fun replayMessage(context: Context, thread: Message, message: String, message_images: List<Uri>) = try{
+    suspend fun replayMessage(context: Context, thread: Message, message: String, message_images: List<Uri>?) = try{
         messagesService.replay(
             thread.id,
             message.toRequestBody(),

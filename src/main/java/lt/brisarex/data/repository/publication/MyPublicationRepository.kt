@@ -23,7 +23,7 @@ class MyPublicationRepository(
         publicationsType: PublicationsType,
         page: Int = 1,
         wrap: Int = 25
-    ): ServiceResponse? = getServiceResponse {
+    ): ServiceResponse<PublicationsResponse> = getServiceResponse {
         // Only the parameter for the requested type carries the page; the others stay null, so
         // each request asks for a single list.
         val history = if (publicationsType == PublicationsType.History) page else null
@@ -78,18 +78,18 @@ class MyPublicationRepository(
             response
         } catch (e: Exception) {
             Log.e(this.javaClass.simpleName, e.message.toString())
-            val publications = publicationDatabase.publicationsDao.publications
+            val publications = publicationDatabase.publicationsDao.getPublications()
            // On any failure the cached publications are returned with pagination built from page
            // and wrap. Page 2 with wrap 50 gives from 50 and until 100. Last is always 0, and
            // total is the cache size.
            PublicationsResponse(
-                publications = publications,
+                data = publications,
                 pagination = Pagination(
-                    current = page,
+                    currentPage = page,
                     from = (page - 1) * wrap,
-                    last = 0,
-                    wrap = wrap,
-                    until = page * wrap,
+                    lastPage = 0,
+                    perPage = wrap,
+                    to = page * wrap,
                     total = publications.size
                 )
             )
@@ -101,7 +101,7 @@ class MyPublicationRepository(
     suspend fun deleteFromReadings(publication: Publication) = getServiceResponse {
         myPublicationService.deleteFromReadings(publication.requireId())
     }
-    fun getDownloadedPublications() = publicationDatabase.publicationsDao.downloadedPublications
+    fun getDownloadedPublications() = publicationDatabase.publicationsDao.getDownloadedPublications()
     suspend fun getPublications(query: String?): PublicationsResponse? {
         try {
             // A null or empty query returns null without querying the database.

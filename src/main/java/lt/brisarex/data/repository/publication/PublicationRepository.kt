@@ -7,6 +7,7 @@ import lt.brisarex.data.model.publication.Author
 import lt.brisarex.data.model.publication.Publication
 import lt.brisarex.data.model.publication.PublicationsFilter
 import lt.brisarex.data.model.publication.Speaker
+import lt.brisarex.data.model.publication.response.publication.PublicationsResponse
 import lt.brisarex.data.network.service.FollowService
 import lt.brisarex.data.network.service.PublicationService
 import lt.brisarex.data.repository.BaseRepository
@@ -69,13 +70,13 @@ class PublicationRepository(
             null
         }
         try {
-            publication = publicationService.getPublication(publicationId)?.respToPublication?.apply {
+            publication = publicationService.getPublication(publicationId)?.getRespToPublication()?.apply {
                 // The downloaded flag is copied from the cached copy so a refresh from the server
                 // does not lose it.
                 hasDownloaded = publication?.hasDownloaded
                 // History is fetched only for signed-in users, and its failure still keeps and
                 // stores the fetched publication.
-                if (!credentialsStorage.isAnon) {
+                if (!credentialsStorage.getIsAnon()) {
                     try {
                         val response = publicationService.getHistory(publicationId)
                         lastPlayedIndex = response?.data?.sector
@@ -98,11 +99,11 @@ class PublicationRepository(
     suspend fun toggleFavorite(
         publicationId: Int,
         shouldFavorite: Boolean,
-    ): ServiceResponse = getServiceResponse {
+    ): ServiceResponse<Publication> = getServiceResponse {
         when (shouldFavorite) {
             true -> publicationService.addLike(publicationId)
             else -> publicationService.deleteLike(publicationId)
-        }?.data?.respToPublication?.apply {
+        }?.data?.getRespToPublication()?.apply {
             // The flag follows the requested state rather than a value read from the response.
             hasFavorite = shouldFavorite
             publicationDatabase.publicationsDao.updatePublication(this)
@@ -111,8 +112,8 @@ class PublicationRepository(
 
     suspend fun toggleAuthor(author: Author, shouldFollow: Boolean) = getServiceResponse {
         when (shouldFollow) {
-            true -> followService.followAuthor(author.id)
-            else -> followService.unfollowAuthor(author.id)
+            true -> followService.followAuthor(author.id_2)
+            else -> followService.unfollowAuthor(author.id_2)
         }?.apply {
             // The caller's object is changed only when the service returned a response.
             author.hasFollowed = shouldFollow
@@ -170,7 +171,7 @@ class PublicationRepository(
         publicationDatabase.publicationsDao.deletePublication(publication)
         publication.hasDownloaded = true
         publicationDatabase.publicationsDao.insertPublication(publication)
-        if (!credentialsStorage.isAnon) {
+        if (!credentialsStorage.getIsAnon()) {
             publicationService.addToDownloadList(publication.id ?: 0)
         }
         Unit
@@ -184,7 +185,7 @@ class PublicationRepository(
         // The row is updated rather than deleted, so the publication stays cached without the
         // downloaded flag.
         publicationDatabase.publicationsDao.updatePublication(publication)
-        if (!credentialsStorage.isAnon) {
+        if (!credentialsStorage.getIsAnon()) {
             publicationService.removeFromDownloadList(publication.id ?: 0)
         }
         Unit

@@ -185,7 +185,7 @@ class DownloadManager(
             for (publicationFile in publication.files.orEmpty()) {
                 isBookLinkFileAdded = files.add(
                     publicationFile.copy(
-                        name = Paths.get(it).parent.name + ".zip",
+                        fileName = Paths.get(it).parent.name + ".zip",
                         remoteUrl = config.urlApi + "/api/publications/${publication.requireId()}/download_book",
                         extractAfterDownload = true,
                     )
@@ -224,7 +224,7 @@ class DownloadManager(
     ) {
         try {
             // The whole downloadDir is removed recursively. Failures are printed and not rethrown.
-            val file = java.io.File(context.filesDir.absolutePath + "/" + publication.downloadDir)
+            val file = java.io.File(context.filesDir.absolutePath + "/" + publication.getDownloadDir())
             if (file.exists()) {
                 file.deleteRecursively()
             }

@@ -3,6 +3,7 @@ package lt.brisarex.data.model.publication.response.publication
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 import lt.brisarex.data.model.publication.AdditionalInformation
 import lt.brisarex.data.model.publication.Author
 import lt.brisarex.data.model.publication.CommentsResponse
@@ -89,17 +90,17 @@ data class PublicationResponse(
     // position, so adding, removing or reordering a field on one side without the other shifts
     // every later read onto the wrong bytes.
     constructor(parcel: Parcel) : this(
-        parcel.run { if (readInt() == 0) null else Publication.CREATOR.createFromParcel(this) },
+        parcel.run { if (readInt() == 0) null else parcelableCreator<Publication>().createFromParcel(this) },
         with(parcel) {
             // The first readInt is the presence flag and the second is the element count.
             // MutableList then calls the creator once per element, in write order.
             if (readInt() == 0) null else MutableList(readInt()) { Genre.CREATOR.createFromParcel(this) }
         },
         with(parcel) {
-            if (readInt() == 0) null else MutableList(readInt()) { AdditionalInformation.CREATOR.createFromParcel(this) }
+            if (readInt() == 0) null else MutableList(readInt()) { parcelableCreator<AdditionalInformation>().createFromParcel(this) }
         },
         with(parcel) {
-            if (readInt() == 0) null else MutableList(readInt()) { Author.CREATOR.createFromParcel(this) }
+            if (readInt() == 0) null else MutableList(readInt()) { parcelableCreator<Author>().createFromParcel(this) }
         },
         with(parcel) {
             if (readInt() == 0) null else MutableList(readInt()) { Speaker.CREATOR.createFromParcel(this) }
@@ -107,7 +108,7 @@ data class PublicationResponse(
         with(parcel) {
             if (readInt() == 0) null else MutableList(readInt()) { License.CREATOR.createFromParcel(this) }
         },
-        parcel.run { if (readInt() == 0) null else File.CREATOR.createFromParcel(this) },
+        parcel.run { if (readInt() == 0) null else parcelableCreator<File>().createFromParcel(this) },
         parcel.run { if (readInt() == 0) null else Publisher.CREATOR.createFromParcel(this) },
         parcel.run { if (readInt() == 0) null else Publisher.CREATOR.createFromParcel(this) },
         parcel.run { if (readInt() == 0) null else Format.CREATOR.createFromParcel(this) },
@@ -115,7 +116,7 @@ data class PublicationResponse(
             if (readInt() == 0) null else MutableList(readInt()) { Language.CREATOR.createFromParcel(this) }
         },
         with(parcel) {
-            if (readInt() == 0) null else MutableList(readInt()) { File.CREATOR.createFromParcel(this) }
+            if (readInt() == 0) null else MutableList(readInt()) { parcelableCreator<File>().createFromParcel(this) }
         },
         parcel.run { if (readInt() == 0) null else readInt() != 0 },
         parcel.run { if (readInt() == 0) null else readInt() },
