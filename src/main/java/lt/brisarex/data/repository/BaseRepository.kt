@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import lt.brisarex.data.model.extension.addKotlinModels
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import lt.brisarex.data.model.general.BaseResponse
@@ -30,7 +31,7 @@ open class BaseRepository {
         } else {
             response.errorBody()?.let {
                 try {
-                    val moshiBuilder = Moshi.Builder().build()
+                    val moshiBuilder = Moshi.Builder().addKotlinModels().build()
                     val adapter: JsonAdapter<ValidationResponse> =
                         moshiBuilder.adapter(ValidationResponse::class.java)
 

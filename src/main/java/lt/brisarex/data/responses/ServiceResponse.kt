@@ -1,6 +1,7 @@
 package lt.brisarex.data.responses
 
 import com.squareup.moshi.Moshi
+import lt.brisarex.data.model.extension.addKotlinModels
 import lt.brisarex.data.model.general.ValidationResponse
 import retrofit2.HttpException
 import java.io.IOException
@@ -46,7 +47,7 @@ sealed interface ServiceResponse<out T> {
                 val validation = try {
                     // string() reads the error body to its end, so it can be read only once.
                     exception.response()?.errorBody()?.string()?.let {
-                        val adapter = Moshi.Builder().build().adapter(ValidationResponse::class.java)
+                        val adapter = Moshi.Builder().addKotlinModels().build().adapter(ValidationResponse::class.java)
                         adapter.fromJson(it)
                     }
                 } catch (e: IOException) {

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.room.TypeConverter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import lt.brisarex.data.model.extension.addKotlinModels
 import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import lt.brisarex.data.model.publication.Author
@@ -19,7 +20,7 @@ open class AuthorsDataConverter {
         if (value.isNullOrEmpty()) {
             return null
         }
-        val moshi: Moshi = Moshi.Builder().build()
+        val moshi: Moshi = Moshi.Builder().addKotlinModels().build()
         var returnObject: List<Author>? = null
         try {
             val type: ParameterizedType =
@@ -40,7 +41,7 @@ open class AuthorsDataConverter {
         if (values.isNullOrEmpty()) {
             return null
         }
-        val moshi: Moshi = Moshi.Builder().build()
+        val moshi: Moshi = Moshi.Builder().addKotlinModels().build()
         var returnObject: String? = null
         try {
             val type: ParameterizedType =

@@ -5,6 +5,7 @@ import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import lt.brisarex.data.model.extension.addKotlinModels
 import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import lt.brisarex.data.model.user.DocumentOfDisability
@@ -22,7 +23,7 @@ open class DocumentOfDisabilitiesDataConverter {
         if (value.isNullOrEmpty()) {
             return null
         }
-        val moshi: Moshi = Moshi.Builder().build()
+        val moshi: Moshi = Moshi.Builder().addKotlinModels().build()
         var returnObject: List<DocumentOfDisability>? = null
         try {
             val type: ParameterizedType =
@@ -42,7 +43,7 @@ open class DocumentOfDisabilitiesDataConverter {
         if (values.isNullOrEmpty()) {
             return null
         }
-        val moshi: Moshi = Moshi.Builder().build()
+        val moshi: Moshi = Moshi.Builder().addKotlinModels().build()
         var returnObject: String? = null
         try {
             val type: ParameterizedType =

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.room.TypeConverter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import lt.brisarex.data.model.extension.addKotlinModels
 import lt.brisarex.data.model.publication.File
 
 /**
@@ -17,7 +18,7 @@ open class FileDataConverter {
         if (value.isNullOrEmpty()) {
             return null
         }
-        val moshi: Moshi = Moshi.Builder().build()
+        val moshi: Moshi = Moshi.Builder().addKotlinModels().build()
         val adapter: JsonAdapter<File> = moshi.adapter(File::class.java)
         var returnObject: File? = null
         try {
@@ -35,7 +36,7 @@ open class FileDataConverter {
         if (value == null) {
             return null
         }
-        val moshi: Moshi = Moshi.Builder().build()
+        val moshi: Moshi = Moshi.Builder().addKotlinModels().build()
         val adapter: JsonAdapter<File> = moshi.adapter(File::class.java)
         var returnObject: String? = null
         try {

@@ -5,6 +5,7 @@ import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import lt.brisarex.data.model.extension.addKotlinModels
 import lt.brisarex.data.model.publication.Format
 
 /**
@@ -20,7 +21,7 @@ open class FormatDataConverter {
         if (value.isNullOrEmpty()) {
             return null
         }
-        val moshi: Moshi = Moshi.Builder().build()
+        val moshi: Moshi = Moshi.Builder().addKotlinModels().build()
         val adapter: JsonAdapter<Format> = moshi.adapter(Format::class.java)
         var returnObject: Format? = null
         try {
@@ -38,7 +39,7 @@ open class FormatDataConverter {
         if (value == null) {
             return null
         }
-        val moshi: Moshi = Moshi.Builder().build()
+        val moshi: Moshi = Moshi.Builder().addKotlinModels().build()
         val adapter: JsonAdapter<Format> = moshi.adapter(Format::class.java)
         var returnObject: String? = null
         try {

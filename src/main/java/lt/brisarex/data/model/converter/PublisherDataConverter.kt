@@ -5,6 +5,7 @@ import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import lt.brisarex.data.model.extension.addKotlinModels
 import lt.brisarex.data.model.publication.Publisher
 
 /**
@@ -20,7 +21,7 @@ open class PublisherDataConverter {
         if (value.isNullOrEmpty()) {
             return null
         }
-        val moshi: Moshi = Moshi.Builder().build()
+        val moshi: Moshi = Moshi.Builder().addKotlinModels().build()
         val adapter: JsonAdapter<Publisher> = moshi.adapter(Publisher::class.java)
         var returnObject: Publisher? = null
         try {
@@ -38,7 +39,7 @@ open class PublisherDataConverter {
         if (value == null) {
             return null
         }
-        val moshi: Moshi = Moshi.Builder().build()
+        val moshi: Moshi = Moshi.Builder().addKotlinModels().build()
         val adapter: JsonAdapter<Publisher> = moshi.adapter(Publisher::class.java)
         var returnObject: String? = null
         try {

@@ -2,6 +2,7 @@ package lt.brisarex.data.model.converter
 
 import android.util.Log
 import com.squareup.moshi.Moshi
+import lt.brisarex.data.model.extension.addKotlinModels
 import lt.brisarex.data.model.publication.UserLicense
 
 class UserLicenseDataConverter {
@@ -11,7 +12,7 @@ class UserLicenseDataConverter {
      */
     fun toLicense(value: String?): UserLicense? {
         if (value.isNullOrEmpty()) return null
-        val moshi = Moshi.Builder().build()
+        val moshi = Moshi.Builder().addKotlinModels().build()
         val adapter = moshi.adapter(UserLicense::class.java)
         return try {
             adapter.fromJson(value)
@@ -23,7 +24,7 @@ class UserLicenseDataConverter {
 
     fun fromLicense(value: UserLicense?): String? {
         if (value == null) return null
-        val moshi = Moshi.Builder().build()
+        val moshi = Moshi.Builder().addKotlinModels().build()
         val adapter = moshi.adapter(UserLicense::class.java)
         // A serialization failure is logged and gives null, like a failed parse.
         return try {

@@ -4,8 +4,10 @@ import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.ihsanbal.logging.Level
 import com.ihsanbal.logging.LoggingInterceptor
+import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
 import lt.brisarex.data.model.config.contract.ConfigInterface
+import lt.brisarex.data.model.extension.addKotlinModels
 import lt.brisarex.data.network.authenticator.AuthorizedServiceAuthenticator
 import lt.brisarex.data.network.interceptor.AuthorizationInterceptor
 import lt.brisarex.data.network.interceptor.HeaderInterceptor
@@ -94,7 +96,7 @@ fun networkModule(
         Retrofit.Builder()
             .client(get<OkHttpClient>(named("authorized_client")))
             .baseUrl(config.urlApi)
-            .addConverterFactory(MoshiConverterFactory.create().asLenient())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().addKotlinModels().build()).asLenient())
             .build()
     }
 
@@ -102,7 +104,7 @@ fun networkModule(
         Retrofit.Builder()
             .client(get<OkHttpClient>(named("client")))
             .baseUrl(config.urlApi)
-            .addConverterFactory(MoshiConverterFactory.create().asLenient())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().addKotlinModels().build()).asLenient())
             .build()
     }
 

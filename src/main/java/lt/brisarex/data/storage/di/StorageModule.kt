@@ -2,6 +2,7 @@ package lt.brisarex.data.storage.di
 
 import android.content.Context
 import androidx.room.Room
+import lt.brisarex.data.model.converter.DocumentOfDisabilitiesDataConverter
 import lt.brisarex.data.model.config.contract.ConfigInterface
 import lt.brisarex.data.storage.database.PublicationDatabase
 import lt.brisarex.data.storage.database.UserDatabase
@@ -23,6 +24,7 @@ val storageModule = module {
     }
     single {
         Room.databaseBuilder(get<Context>(), UserDatabase::class.java, "user")
+            .addTypeConverter(DocumentOfDisabilitiesDataConverter())
             .fallbackToDestructiveMigration()
             .build()
     }
