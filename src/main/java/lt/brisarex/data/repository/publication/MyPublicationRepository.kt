@@ -63,7 +63,7 @@ class MyPublicationRepository(
         filter: PublicationsFilter
     ): PublicationsResponse? {
         return try {
-            val response = myPublicationService.getMyFavoritePublications(filter.format, page, wrap)
+            val response = myPublicationService.getMyFavoritePublications(filter.format ?: 0, page, wrap)
             response?.let {
                 val publications = it.data.map { publication -> publication.asCompact() }
                 // Only an unfiltered page 1 goes through setPublications; later pages and filtered
