@@ -13,9 +13,13 @@ object Config : ConfigInterface {
 
     override val themes: List<Int> get() = listOf(9, 10, 11, 12, 13, 18)
 
-    override val urlApi: String get() = "https://service.example"
+    /**
+     * The system properties app.urlApi and app.urlWeb point the app at another server, such as the
+     * local stand-in in stubs/server.
+     */
+    override val urlApi: String get() = System.getProperty("app.urlApi") ?: "https://service.example"
 
-    override val urlWeb: String get() = "https://service.example"
+    override val urlWeb: String get() = System.getProperty("app.urlWeb") ?: "https://service.example"
 
     override val urlViisp: String get() = "$urlWeb/viisp-mobile"
 
