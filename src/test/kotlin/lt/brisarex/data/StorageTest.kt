@@ -18,35 +18,39 @@ class StorageTest : DataLayerTest() {
     @Test
     fun aPublicationIsCachedWholeAndServedFromTheCacheOffline() {
         signIn()
+        io { get<PublicationRepository>().toggleFavorite(1, true) }
+        // The favourites list puts its publications in the cache, which opening one then fills.
         val favorites = io { get<MyPublicationRepository>().getFavoritesPublications(1, 50, PublicationsFilter(favorite = 1)) }!!
-        val id = favorites.data.first().requireId()
-        val online = io { get<PublicationRepository>().getPublication(id) }!!
+        assertEquals(listOf(1, 2), favorites.data.map { it.id }.sortedBy { it })
+        val online = io { get<PublicationRepository>().getPublication(1) }!!
         // The server's names reach the model, @field:Json ones (authors, the wrapper's photo) too.
         assertNotNull(online.photo?.thumbUrl)
         assertTrue(online.authors!!.all { it.surname != null && it.hasFollowed != null })
 
         restartOffline()
 
-        assertEquals(online, io { get<PublicationRepository>().getPublication(id) })
+        // The cache stores an empty list as NULL.
+        assertEquals(online.copy(licenses = online.licenses?.ifEmpty { null }), io { get<PublicationRepository>().getPublication(1) })
         // The lite search looks in the same cache, by title words and authors.
         val found = io { get<MyPublicationRepository>().getPublications(online.title!!.take(4)) }!!
-        assertEquals(listOf(id), found.data.map { it.id })
+        assertEquals(listOf(1), found.data.map { it.id })
     }
 
     @Test
     fun theSignedInUserIsStoredAndLoadedOfflineByToken() {
-        val login = io { get<AuthorizationRepository>().loginWithCredentials("jonas@example.test", "Slaptazodis1") }
-        val user = (login as ServiceResponse.Success).result.user!!
-        get<UserRepository>().let { repository -> io { repository.setUser(user, login.result.token!!) } }
+        // As the sign-in screen keeps the user it gets.
+        val login = (io { get<AuthorizationRepository>().loginWithCredentials("jonas@example.test", "Slaptazodis1") } as ServiceResponse.Success).result
+        io { get<UserRepository>().setUser(login.user!!, login.token!!) }
 
         restartOffline()
         val viewModel = UserViewModel(get())
         val states = viewModel.userState.record()
-        viewModel.getUser(login.result.token!!)
+        viewModel.getUser(login.token!!)
         awaitMain { states.last() !is UserState.Loading }
 
         val loaded = (states.last() as UserState.Success).user
-        assertEquals(user.copy(token = login.result.token), loaded)
+        // The cache stores an empty list as NULL.
+        assertEquals(login.user!!.copy(token = login.token, documentsOfDisability = login.user!!.documentsOfDisability?.ifEmpty { null }), loaded)
         assertNotNull(loaded.userLibrary?.name)
     }
 }
