@@ -56,7 +56,9 @@ class DownloadTest : DataLayerTest() {
 
     @Test
     fun aBooklinkBookIsDownloadedAsItsZipAndUnpackedWhereTheReaderLooks() {
+        // The reader looks under the booklink's folder name, whatever the file itself is called.
         val publication = io { get<PublicationRepository>().getPublication(2) }!!
+            .let { it.copy(files = it.files!!.map { file -> file.copy(fileName = "book.zip") }) }
 
         assertTrue(download(publication).contains(DownloadState.Ended(2)))
 
