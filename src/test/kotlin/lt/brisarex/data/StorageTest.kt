@@ -25,13 +25,13 @@ class StorageTest : DataLayerTest() {
         val online = io { get<PublicationRepository>().getPublication(1) }!!
         // The server's names reach the model, @field:Json ones (authors, the wrapper's photo) too.
         assertNotNull(online.photo?.thumbUrl)
-        assertTrue(online.authors!!.all { it.surname != null && it.hasFollowed != null })
+        assertTrue(online.authors!!.all { it.dateOfDeath != null })
 
         restartOffline()
 
         // The cache stores an empty list as NULL.
         assertEquals(online.copy(licenses = online.licenses?.ifEmpty { null }), io { get<PublicationRepository>().getPublication(1) })
-        // The lite search looks in the same cache, by title words and authors.
+        // The lite search looks for the text in the same cache.
         val found = io { get<MyPublicationRepository>().getPublications(online.title!!.take(4)) }!!
         assertEquals(listOf(1), found.data.map { it.id })
     }
