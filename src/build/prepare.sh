@@ -36,6 +36,37 @@ fi
 # 3. One manifest for the app and its libraries.
 python3 "$here/merge_manifest.py" "$base/src/main/AndroidManifest.xml" "$t/framework-res.txt" "$t/AndroidManifest.xml" "$t"/aars/*/AndroidManifest.xml
 
+# 3b. The web players' libraries from the npm registry (installed once, not committed), and the files
+# of them that the pages load, in target/assets-npm (an assets folder next to src/main/assets). Both
+# folders are also copied to target/classes/assets: the players' ktor servers read their pages as class
+# path resources named assets/..., as Android's class loader finds an APK's assets.
+npm_packages="pdfjs-dist@6.5.438 epubjs@0.3.93 jszip@3.10.2 jquery@3.7.1 mark.js@8.11.1"
+if [ "$(cat "$t/npm/.installed" 2>/dev/null)" != "$npm_packages" ]; then
+  mkdir -p "$t/npm"
+  # --omit=optional: pdfjs-dist's optional canvas package is for Node, not for the browser.
+  npm install --no-save --ignore-scripts --omit=optional --no-audit --no-fund --loglevel=error \
+    --prefix "$t/npm" $npm_packages
+  echo "$npm_packages" > "$t/npm/.installed"
+fi
+nm="$t/npm/node_modules"
+web_assets="$t/assets-npm"
+rm -rf "$web_assets"
+mkdir -p "$web_assets/js" "$web_assets/vendors/mark.js" "$web_assets/fonts" "$web_assets/pdf/build" "$web_assets/pdf/web"
+cp "$nm/jquery/dist/jquery.min.js" "$nm/jszip/dist/jszip.min.js" "$nm/epubjs/dist/epub.min.js" "$web_assets/js/"
+cp "$nm/mark.js/dist/jquery.mark.min.js" "$web_assets/vendors/mark.js/"
+# pdf.js: the legacy build, which also runs in older WebViews.
+cp "$nm/pdfjs-dist/legacy/build/pdf.min.mjs" "$nm/pdfjs-dist/legacy/build/pdf.worker.min.mjs" "$web_assets/pdf/build/"
+cp "$nm/pdfjs-dist/legacy/web/pdf_viewer.mjs" "$nm/pdfjs-dist/legacy/web/pdf_viewer.css" "$web_assets/pdf/web/"
+cp -r "$nm/pdfjs-dist/web/images" "$web_assets/pdf/web/"
+cp -r "$nm/pdfjs-dist/cmaps" "$nm/pdfjs-dist/standard_fonts" "$nm/pdfjs-dist/wasm" "$web_assets/pdf/"
+# The pages' dyslexic font (fonts/opendyslexic.css) is the app's own font resource.
+for f in "$base"/src/main/res/font/opendyslexic.ttf "$base"/src/main/res/font/opendyslexic.otf; do
+  if [ -f "$f" ]; then cp "$f" "$web_assets/fonts/opendyslexic.ttf"; fi
+done
+rm -rf "$t/classes/assets" && mkdir -p "$t/classes/assets"
+if [ -d "$base/src/main/assets" ]; then cp -r "$base/src/main/assets/." "$t/classes/assets/"; fi
+cp -r "$web_assets/." "$t/classes/assets/"
+
 # 4. Compile each library's resources once (cleaned of what aapt2 2.19 and API 29 don't know), then the app's.
 links=()
 assets=()
@@ -55,6 +86,7 @@ for d in "$t"/aars/*/; do
 done
 rm -f "$t/res-compiled/app.zip"
 aapt2 compile --dir "$base/src/main/res" -o "$t/res-compiled/app.zip"
+assets=(-A "$web_assets" "${assets[@]}")
 if [ -d "$base/src/main/assets" ]; then assets=(-A "$base/src/main/assets" "${assets[@]}"); fi
 
 # 5. Link: the resources apk, the app's R classes and R.txt; then a small R for each library.

@@ -6,7 +6,7 @@ import lt.quararo.player.databinding.FragmentEpubWebUiBinding
 /**
  * Shows allControlsWrap from any callback that takes no arguments.
  */
-private class AllControlsVisible(private val binding: FragmentEpubWebUiBinding) : () -> Unit {
+internal class AllControlsVisible(private val binding: FragmentEpubWebUiBinding) : () -> Unit {
 
     override fun invoke() {
         binding.allControlsWrap.visible()

@@ -6,7 +6,7 @@ import io.ktor.server.http.content.staticResources
 import io.ktor.server.routing.Routing
 import java.io.File
 
-private class InitServerRoutes(private val ui: PlayerEpubWebUI) : (Routing) -> Unit {
+internal class InitServerRoutes(private val ui: PlayerEpubWebUI) : (Routing) -> Unit {
 
     override fun invoke(routing: Routing) {
         // Files in the app's private files directory are served under /book, so filesDir/a/b.epub

@@ -2,7 +2,7 @@ package lt.quararo.player.ui.fragment
 
 import lt.brisarex.data.model.bottomsheet.Bottomsheet
 
-private class SnoozeSelected(private val ui: PlayerEpubWebUI) : (Bottomsheet) -> Unit {
+internal class EpubSnoozeSelected(private val ui: PlayerEpubWebUI) : (Bottomsheet) -> Unit {
 
     /**
      * For example, 15 minutes becomes 900 seconds. A non-Int value throws.

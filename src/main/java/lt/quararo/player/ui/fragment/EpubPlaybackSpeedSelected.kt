@@ -4,7 +4,7 @@ import android.view.View
 import lt.brisarex.R
 import lt.brisarex.data.model.bottomsheet.Bottomsheet
 
-private class PlaybackSpeedSelected(
+internal class EpubPlaybackSpeedSelected(
     private val ui: PlayerEpubWebUI,
     private val view: View
 ) : (Bottomsheet) -> Unit {
