@@ -60,7 +60,7 @@ cp "$nm/pdfjs-dist/legacy/web/pdf_viewer.mjs" "$nm/pdfjs-dist/legacy/web/pdf_vie
 cp -r "$nm/pdfjs-dist/web/images" "$web_assets/pdf/web/"
 cp -r "$nm/pdfjs-dist/cmaps" "$nm/pdfjs-dist/standard_fonts" "$nm/pdfjs-dist/wasm" "$web_assets/pdf/"
 # The pages' dyslexic font (fonts/opendyslexic.css) is the app's own font resource.
-for f in "$base"/src/main/res/font/opendyslexic.ttf "$base"/src/main/res/font/opendyslexic.otf; do
+for f in "$base"/src/main/res/font/opendyslexic_regular.ttf "$base"/src/main/res/font/opendyslexic.ttf; do
   if [ -f "$f" ]; then cp "$f" "$web_assets/fonts/opendyslexic.ttf"; fi
 done
 rm -rf "$t/classes/assets" && mkdir -p "$t/classes/assets"
