@@ -40,18 +40,18 @@ class SearchToolbarJSView @JvmOverloads constructor(
     private var webView: WebView? = null
     private var onClose: () -> Unit = {}
     private var resultsCount = 0
-    private val search = Runnable { search(viewBinding.etSearchQuery.text.toString()) }
+    private val pendingSearch = Runnable { search(viewBinding.etSearchQuery.text.toString()) }
 
     init {
         // The query is searched 1000 ms after typing stops, or at once with the keyboard's search.
         viewBinding.etSearchQuery.doAfterTextChanged {
-            removeCallbacks(search)
-            postDelayed(search, 1000)
+            removeCallbacks(pendingSearch)
+            postDelayed(pendingSearch, 1000)
         }
         viewBinding.etSearchQuery.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                removeCallbacks(search)
-                search.run()
+                removeCallbacks(pendingSearch)
+                pendingSearch.run()
                 true
             } else {
                 false
@@ -117,7 +117,7 @@ class SearchToolbarJSView @JvmOverloads constructor(
     private fun close() {
         webView?.evaluateJavascript("app_searchClear()") {}
         viewBinding.etSearchQuery.setText("")
-        removeCallbacks(search)
+        removeCallbacks(pendingSearch)
         resultsCount = 0
         viewBinding.tvSearchStatus.text = ""
         viewBinding.searchButtonNext.isEnabled = false
