@@ -8,7 +8,15 @@ package stubs.server
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
+import io.ktor.http.HttpMethod.Companion.Delete
+import io.ktor.http.HttpMethod.Companion.Get
+import io.ktor.http.HttpMethod.Companion.Patch
+import io.ktor.http.HttpMethod.Companion.Post
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.HttpStatusCode.Companion.Created
+import io.ktor.http.HttpStatusCode.Companion.NotFound
+import io.ktor.http.HttpStatusCode.Companion.OK
+import io.ktor.http.HttpStatusCode.Companion.Unauthorized
 import io.ktor.http.content.PartData
 import io.ktor.http.content.forEachPart
 import io.ktor.http.content.streamProvider
@@ -30,15 +38,13 @@ import io.ktor.server.response.respondBytes
 import io.ktor.server.response.respondRedirect
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.Route
-import io.ktor.server.routing.delete
 import io.ktor.server.routing.get
 import io.ktor.server.routing.options
-import io.ktor.server.routing.post
 import io.ktor.server.routing.route
 import io.ktor.server.routing.routing
 import kotlinx.coroutines.runBlocking
 import java.io.File
-import java.time.temporal.ChronoUnit
+import java.time.temporal.ChronoUnit.DAYS
 import java.util.UUID
 import java.util.zip.ZipInputStream
 
@@ -61,8 +67,7 @@ object StubServer {
         val store = Store(data)
         val e = embeddedServer(Netty, port = port, host = "127.0.0.1") { api(store) }.start(wait = false)
         engine = e
-        val actual = runBlocking { e.resolvedConnectors().first().port }
-        return "http://127.0.0.1:$actual".also { baseUrl = it }
+        return "http://127.0.0.1:${runBlocking { e.resolvedConnectors().first().port }}".also { baseUrl = it }
     }
 
     @JvmStatic
@@ -72,12 +77,6 @@ object StubServer {
         baseUrl = null
     }
 }
-
-private class Form(val fields: Map<String, String>, val files: Map<String, List<Pair<String, ByteArray>>>) {
-    operator fun get(key: String): String? = fields[key]?.takeIf { it.isNotBlank() }
-}
-
-private fun isEmail(s: String?) = s != null && Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(s)
 
 internal fun Application.api(s: Store) {
     intercept(ApplicationCallPipeline.Plugins) {
@@ -91,73 +90,88 @@ internal fun Application.api(s: Store) {
     routing { Routes(s).install(this) }
 }
 
-private class Routes(val s: Store) {
-    val unauthorized get() = ApiError(HttpStatusCode.Unauthorized, "Unauthenticated.")
-    fun notFound(what: String) = ApiError(HttpStatusCode.NotFound, what)
-    fun refused(message: String, field: String = "publication") =
-        ApiError(HttpStatusCode.UnprocessableEntity, message, mapOf(field to listOf(message)))
+private val unauthorized get() = ApiError(Unauthorized, "Unauthenticated.")
+private fun notFound(what: String) = ApiError(NotFound, what)
+private fun refused(message: String, field: String = "publication") =
+    ApiError(HttpStatusCode.UnprocessableEntity, message, mapOf(field to listOf(message)))
+private fun valid(block: Checks.() -> Unit) = Checks().apply(block).done()
+private fun isEmail(s: String?) = s != null && Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(s)
+private const val REQUIRED = "Šis laukas privalomas."
+private const val EMAIL = "Neteisingas el. pašto adresas."
+private const val TAKEN = "Šis el. pašto adresas jau užregistruotas."
 
-    val ApplicationCall.base get() = "http://" + (request.header(HttpHeaders.Host) ?: "127.0.0.1")
-    fun ApplicationCall.token(): String? =
-        request.header(HttpHeaders.Authorization)?.removePrefix("Bearer")?.trim()?.takeUnless { it.isEmpty() || it == "null" }
+/** Fields and uploaded files of a multipart, form or JSON body; file part names lose a trailing "[]". */
+private class Form(val fields: Map<String, String>, val files: Map<String, List<Pair<String, ByteArray>>>) {
+    operator fun get(key: String): String? = fields[key]?.takeIf { it.isNotBlank() }
+}
 
-    /** The user of the bearer token; null without one ("Bearer null" included); 401 for an unknown token. */
-    fun ApplicationCall.userOrNull(token: String? = token()): J? = token?.let { t -> s.tokens[t]?.let { s.user(it) } ?: throw unauthorized }
-    fun ApplicationCall.me(): J = userOrNull() ?: throw unauthorized
-    fun ApplicationCall.uid(): Int? = userOrNull()?.let { s.uid(it) }
-    fun ApplicationCall.myId(): Int = s.uid(me())
-    fun ApplicationCall.int(name: String) = parameters[name]?.toIntOrNull()
-    fun ApplicationCall.pub(name: String = "id"): Pub = int(name)?.let { s.pubs[it] } ?: throw notFound("Leidinys nerastas.")
-
-    /** Computes the answer under the store's lock and sends it as JSON. */
-    suspend fun ApplicationCall.ok(status: HttpStatusCode = HttpStatusCode.OK, f: () -> Any?) =
-        respondText(Json.write(synchronized(s) { f() }), ContentType.Application.Json, status)
-
-    suspend fun ApplicationCall.form(): Form {
-        val fields = linkedMapOf<String, String>()
-        val files = linkedMapOf<String, MutableList<Pair<String, ByteArray>>>()
-        val type = request.contentType()
-        when {
-            type.match(ContentType.MultiPart.FormData) -> receiveMultipart().forEachPart { p ->
-                val name = p.name.orEmpty().removeSuffix("[]")
-                when (p) {
-                    is PartData.FormItem -> fields[name] = p.value
-                    is PartData.FileItem -> files.getOrPut(name) { mutableListOf() } +=
-                        (p.originalFileName ?: "file").substringAfterLast('/').replace(Regex("[^A-Za-z0-9._-]"), "_") to
-                            p.streamProvider().use { it.readBytes() }
-                    else -> {}
-                }
-                p.dispose()
-            }
-            type.match(ContentType.Application.FormUrlEncoded) ->
-                receiveParameters().forEach { k, v -> fields[k.removeSuffix("[]")] = v.firstOrNull().orEmpty() }
-            else -> Json.read(receiveText()).obj().forEach { (k, v) ->
-                if (v != null) fields[k] = "$v"
-            }
+private suspend fun ApplicationCall.form(): Form {
+    val fields = linkedMapOf<String, String>()
+    val files = linkedMapOf<String, MutableList<Pair<String, ByteArray>>>()
+    val type = request.contentType()
+    when {
+        type.match(ContentType.MultiPart.FormData) -> receiveMultipart().forEachPart { p ->
+            val name = p.name.orEmpty().removeSuffix("[]")
+            if (p is PartData.FormItem) fields[name] = p.value
+            if (p is PartData.FileItem) files.getOrPut(name) { mutableListOf() } +=
+                (p.originalFileName ?: "file").substringAfterLast('/').replace(Regex("[^A-Za-z0-9._-]"), "_") to
+                    p.streamProvider().use { it.readBytes() }
+            p.dispose()
         }
-        return Form(fields, files)
+        type.match(ContentType.Application.FormUrlEncoded) -> receiveParameters().forEach { k, v -> fields[k] = v.firstOrNull().orEmpty() }
+        else -> Json.read(receiveText()).obj().forEach { (k, v) -> if (v != null) fields[k] = "$v" }
+    }
+    return Form(fields, files)
+}
+
+private class Routes(val s: Store) {
+
+    /** One request: its body, its user and the base URL that its links use. */
+    inner class Ctx(val call: ApplicationCall, val f: Form = Form(emptyMap(), emptyMap())) {
+        val base = "http://" + (call.request.header(HttpHeaders.Host) ?: "127.0.0.1")
+        private val token = call.request.header(HttpHeaders.Authorization)?.removePrefix("Bearer")?.trim()
+            ?: call.request.queryParameters["token"]
+
+        /** The user of the token; null without one ("Bearer null" included); 401 for an unknown one. */
+        fun user(): J? = token?.takeUnless { it.isEmpty() || it == "null" }?.let { t -> s.tokens[t]?.let { s.user(it) } ?: throw unauthorized }
+        val me: J get() = user() ?: throw unauthorized
+        val uid: Int? get() = user()?.let { s.uid(it) }
+        val my: Int get() = s.uid(me)
+        fun q(name: String) = call.request.queryParameters[name]?.toIntOrNull()
+        fun path(name: String) = call.parameters[name]?.toIntOrNull()
+        fun pub(name: String = "id"): Pub = path(name)?.let { s.pubs[it] } ?: throw notFound("Leidinys nerastas.")
+        fun data(p: Pub, message: String?, deep: Boolean = true) = j("data" to s.pubResponse(p, my, base, deep), "message" to message)
+        fun page(list: List<Pub>, pageKey: String = "page") = s.page(list, q(pageKey), q("per_page"), uid, base)
+        fun userOut(u: J, message: String?) = j("message" to message, "user" to s.userJson(u, base))
+        fun logout() = s.tokens.remove(token)
     }
 
-    fun newUser(vararg fields: Pair<String, Any?>): J =
-        j("id" to (s.users.maxOf { s.uid(it) } + 1), *fields).also { s.users += it }
-
-    fun addDocuments(u: J, files: List<Pair<String, ByteArray>>?) {
-        if (files.isNullOrEmpty()) return
-        files.forEach { (name, bytes) -> s.userFiles.getOrPut(s.uid(u)) { mutableListOf() } += s.store(name, name, bytes, "documents", s.uid(u)) }
-        u["disability_document_status"] = 1
+    /** A JSON route: the answer is computed under the store's lock. */
+    fun Route.api(method: HttpMethod, path: String, status: HttpStatusCode = OK, body: Ctx.() -> Any?) = route(path, method) {
+        handle {
+            val ctx = Ctx(call, call.form())
+            call.respondText(Json.write(synchronized(s) { ctx.body() }), ContentType.Application.Json, status)
+        }
     }
 
-    fun setFlags(u: J, f: Form, vararg keys: String) = keys.forEach { k -> f.fields[k]?.let { u[k] = it.bool() } }
-    fun setTexts(u: J, f: Form, vararg keys: String) = keys.forEach { k -> f.fields[k]?.let { u[k] = it.ifBlank { null } } }
+    fun newUser(vararg fields: Pair<String, Any?>): J = j("id" to s.users.maxOf { s.uid(it) } + 1, *fields).also { s.users += it }
+
+    fun Ctx.update(u: J, flags: List<String>, texts: List<String>) {
+        flags.forEach { k -> f.fields[k]?.let { u[k] = it.bool() } }
+        texts.forEach { k -> f.fields[k]?.let { u[k] = it.ifBlank { null } } }
+        f["user_library_id"]?.let { u["user_library_id"] = it.int() }
+        f.files["document"]?.forEach { (name, bytes) ->
+            s.userFiles.getOrPut(s.uid(u)) { mutableListOf() } += s.store(name, name, bytes, "documents", s.uid(u))
+            u["disability_document_status"] = 1
+        }
+    }
 
     fun social(provider: String?, token: String?): J {
         if (token.isNullOrBlank()) throw refused("Trūksta prisijungimo rakto.", "token")
         return when (provider) {
-            "viisp" -> {
-                val person = s.viispTickets.remove(token)
-                    ?: throw ApiError(HttpStatusCode.Unauthorized, "VIISP prisijungimas negalioja.", mapOf("token" to listOf("VIISP prisijungimas negalioja.")))
+            "viisp" -> s.viispTickets.remove(token)?.let { person ->
                 s.users.firstOrNull { it["personal_code"] == person["personal_code"] } ?: newUser(*person.toList().toTypedArray())
-            }
+            } ?: throw ApiError(Unauthorized, "VIISP prisijungimas negalioja.", mapOf("token" to listOf("VIISP prisijungimas negalioja.")))
             "google", "facebook" -> s.users.firstOrNull { it["social_$provider"] == token } ?: newUser("social_$provider" to token)
             else -> throw refused("Nežinomas prisijungimo būdas.", "provider")
         }
@@ -170,440 +184,290 @@ private class Routes(val s: Store) {
         if (p.qty > 0 && s.issued(p).none { it.user == u }) throw ApiError(HttpStatusCode.Forbidden, "Leidiniui reikia licencijos.")
     }
 
-    fun checkCountry(p: Pub, u: J) {
-        if (p.d["lt_only"].bool() && (u["country"] as? String)?.lowercase() != "lt")
-            throw ApiError(HttpStatusCode.Forbidden, "Leidinys prieinamas tik Lietuvos skaitytojams.")
-    }
-
-    fun pageBlock(b: Map<String, Any?>, key: String, at: String): J = j("key" to key, "layout" to if (b["items"] != null) "group" else "text",
-        "attributes" to j("title" to j("en" to null, "lt" to b["title"], "ru" to null), "body" to j("en" to null, "lt" to b["body"], "ru" to null),
-            "data" to b["items"].list().mapIndexed { i, it -> pageBlock(it.obj(), "$key-${i + 1}", at) }),
-        "title" to b["title"], "created_at" to at, "updated_at" to at)
+    fun block(b: Map<String, Any?>, key: String): J = j("key" to key, "layout" to if (b["items"] != null) "group" else "text",
+        "attributes" to j("title" to j("lt" to b["title"]), "body" to j("lt" to b["body"]),
+            "data" to b["items"].list().mapIndexed { i, it -> block(it.obj(), "$key-${i + 1}") }),
+        "title" to b["title"], "created_at" to "2024-01-01T00:00:00Z", "updated_at" to null)
 
     fun markJson(m: Mark) = j("sector" to m.sector, "sectorName" to m.name, "time" to m.time, "epub_id" to m.epubId, "epub_href" to m.epubHref)
 
-    fun <T> pager(list: List<T>, page: Int?, perPage: Int?, f: (T) -> Any?): J {
-        val per = (perPage ?: 20).coerceIn(1, 1000)
-        val current = (page ?: 1).coerceAtLeast(1)
-        val items = list.drop((current - 1) * per).take(per)
-        val from = if (items.isEmpty()) null else (current - 1) * per + 1
-        return j("data" to items.map(f), "meta" to j("current_page" to current, "from" to from, "last_page" to maxOf(1, (list.size + per - 1) / per),
-            "per_page" to per, "to" to from?.let { it + items.size - 1 }, "total" to list.size))
-    }
-
-    fun myPublications(call: ApplicationCall, u: Int, format: Int?): J {
-        val q = call.request.queryParameters
-        fun section(list: List<Int>, pageKey: String) =
-            s.page(list.mapNotNull { s.pubs[it] }.filter { format == null || it.format == format }, q[pageKey]?.toIntOrNull(), q["per_page"]?.toIntOrNull(), u, call.base)
+    fun Ctx.myPublications(format: Int?): J {
+        val u = my
+        fun section(ids: List<Int>, pageKey: String) = page(ids.map { s.pubs.getValue(it) }.filter { format == null || it.format == format }, pageKey)
+        fun followed(key: String, set: Set<Pair<Int, Int>>) = s.pubs.values.filter { p -> p.ids(key).any { (u to it) in set } }.map { it.id }
         val hist = s.history.filterKeys { it.first == u }.entries.sortedByDescending { it.value.at }.map { it.key.second }
         return j("favorites" to section(s.favorites.filter { it.first == u }.map { it.second }.reversed(), "pg"),
             "history" to section(hist, "page"),
             "downloaded" to section(s.downloaded.filter { it.first == u }.map { it.second }.reversed(), "p"),
-            "followed_speakers" to section(s.pubs.values.filter { p -> p.ids("speakers").any { (u to it) in s.followSpeakers } }.map { it.id }, "speakers_page"),
-            "followed_authors" to section(s.pubs.values.filter { p -> p.ids("authors").any { (u to it) in s.followAuthors } }.map { it.id }, "authors_page"),
-            "readings" to section(hist.filter { s.formats[s.pubs.getValue(it).format]?.get("is_textual").bool() }, "readings_page"))
+            "followed_speakers" to section(followed("speakers", s.followSpeakers), "speakers_page"),
+            "followed_authors" to section(followed("authors", s.followAuthors), "authors_page"),
+            "readings" to section(hist.filter { s.textual(s.pubs.getValue(it)) }, "readings_page"))
     }
 
-    fun thread(call: ApplicationCall, u: Int): Msg =
-        s.messages.firstOrNull { it.id == call.int("message") && it.parent == null && it.user == u } ?: throw notFound("Pokalbis nerastas.")
+    fun Ctx.thread(): Msg = s.messages.firstOrNull { it.id == path("message") && it.parent == null && it.user == my } ?: throw notFound("Pokalbis nerastas.")
+
+    fun Ctx.message(parent: Int?, subject: String?): J {
+        valid {
+            if (parent == null) check(subject != null, "subject", REQUIRED)
+            check(f["message"] != null, "message", REQUIRED)
+        }
+        val images = f.files["message_images"].orEmpty().map { (n, b) -> s.store(n, n, b, "message_images", my) }
+        val m = Msg(s.newId(), my, parent, subject, f["message"]!!, null, true, now().toString(), images)
+        s.messages += m
+        return s.msgJson(m, base).let { j("data" to it, "message" to if (parent == null) null else it) }
+    }
+
+    /** Licences per user and publication go reserved -> issued -> returned, or reserved -> cancelled. */
+    fun Route.licence(method: HttpMethod, path: String, act: (J, Int, Pub) -> String) = api(method, "/api/publications/{id}/$path") {
+        val p = pub()
+        if (p.qty == 0) throw refused("Šis leidinys neturi licencijų.")
+        if (method == Post && p.d["lt_only"].bool() && (me["country"] as? String)?.lowercase() != "lt")
+            throw ApiError(HttpStatusCode.Forbidden, "Leidinys skirtas tik Lietuvos skaitytojams.")
+        data(p, act(me, my, p))
+    }
 
     fun install(r: Route) = with(r) {
         options("/generate_204") { call.respond(HttpStatusCode.NoContent) }
 
         // ---- sign-in and account
-        post("/api/login") {
-            val f = call.form()
-            call.ok {
-                val u = if (f["provider"] == null) {
-                    Checks().apply {
-                        check(f["email"] != null, "email", "Įveskite el. paštą.")
-                        check(f["password"] != null, "password", "Įveskite slaptažodį.")
-                    }.done()
-                    s.byEmail(f["email"])?.takeIf { it["password"] == f.fields["password"] }
-                        ?: throw ApiError(HttpStatusCode.Unauthorized, "Neteisingas el. paštas arba slaptažodis.",
-                            mapOf("email" to listOf("Neteisingas el. paštas arba slaptažodis.")))
-                } else social(f["provider"], f["token"])
-                j("message" to "Prisijungta.", "user" to s.userJson(u, call.base), "token" to s.login(u))
-            }
+        api(Post, "/api/login") {
+            val u = if (f["provider"] == null) {
+                valid { check(f["email"] != null, "email", REQUIRED); check(f["password"] != null, "password", REQUIRED) }
+                s.byEmail(f["email"])?.takeIf { it["password"] == f.fields["password"] }
+                    ?: throw ApiError(Unauthorized, "Neteisingas el. paštas arba slaptažodis.", mapOf("email" to listOf("Neteisingas el. paštas arba slaptažodis.")))
+            } else social(f["provider"], f["token"])
+            userOut(u, "Prisijungta.").also { it["token"] = s.login(u) }
         }
-        post("/api/register/basic-info") {
-            val f = call.form()
-            call.ok(HttpStatusCode.Created) {
-                Checks().apply {
-                    check(f["name"] != null, "name", "Įveskite vardą.")
-                    check(f["surname"] != null, "surname", "Įveskite pavardę.")
-                    check(isEmail(f["email"]), "email", "Įveskite teisingą el. pašto adresą.")
-                    check(s.byEmail(f["email"]) == null, "email", "Šis el. pašto adresas jau užregistruotas.")
-                    check((f["password"]?.length ?: 0) >= 8, "password", "Slaptažodį turi sudaryti bent 8 simboliai.")
-                    check(f.fields["password"] == f.fields["password_confirmation"], "password_confirmation", "Slaptažodžiai nesutampa.")
-                }.done()
-                val u = newUser("name" to f["name"], "surname" to f["surname"], "email" to f["email"], "password" to f.fields["password"])
-                j("message" to "Registracija sėkminga.", "user" to s.userJson(u, call.base), "token" to s.login(u))
+        api(Post, "/api/register/basic-info", Created) {
+            valid {
+                check(f["name"] != null, "name", REQUIRED)
+                check(f["surname"] != null, "surname", REQUIRED)
+                check(isEmail(f["email"]), "email", EMAIL)
+                check(s.byEmail(f["email"]) == null, "email", TAKEN)
+                check((f["password"]?.length ?: 0) >= 8, "password", "Slaptažodį turi sudaryti bent 8 simboliai.")
+                check(f.fields["password"] == f.fields["password_confirmation"], "password_confirmation", "Slaptažodžiai nesutampa.")
             }
+            val u = newUser("name" to f["name"], "surname" to f["surname"], "email" to f["email"], "password" to f["password"])
+            userOut(u, "Registracija sėkminga.").also { it["token"] = s.login(u) }
         }
-        post("/api/password/email") {
-            val f = call.form()
-            call.ok {
-                Checks().apply {
-                    check(isEmail(f["email"]), "email", "Įveskite teisingą el. pašto adresą.")
-                    check(s.byEmail(f["email"]) != null, "email", "Naudotojas su šiuo el. pašto adresu nerastas.")
-                }.done()
-                s.resetRequests += f["email"]!! to now()
-                j("message" to "Slaptažodžio atkūrimo nuoroda išsiųsta el. paštu.")
-            }
+        api(Post, "/api/password/email") {
+            valid { check(isEmail(f["email"]), "email", EMAIL); check(s.byEmail(f["email"]) != null, "email", "Tokio naudotojo nėra.") }
+            s.resetRequests += f["email"]!! to now()
+            j("message" to "Slaptažodžio atkūrimo nuoroda išsiųsta.")
         }
-        post("/api/register/complete") {
-            val f = call.form()
-            call.ok {
-                val u = call.me()
-                Checks().apply {
-                    check(f["personal_code"]?.matches(Regex("\\d{11}")) == true, "personal_code", "Asmens kodą sudaro 11 skaitmenų.")
-                    check(s.users.none { it !== u && it["personal_code"] == f["personal_code"] }, "personal_code", "Šis asmens kodas jau užregistruotas.")
-                    check(isEmail(f["email"]), "email", "Įveskite teisingą el. pašto adresą.")
-                    check(s.byEmail(f["email"]).let { it == null || it === u }, "email", "Šis el. pašto adresas jau užregistruotas.")
-                    for (k in listOf("phone", "country", "address")) check(f[k] != null, k, "Šis laukas privalomas.")
-                }.done()
-                setTexts(u, f, "personal_code", "email", "phone", "country", "address")
-                addDocuments(u, f.files["document"])
-                j("message" to "Duomenys išsaugoti.", "user" to s.userJson(u, call.base))
+        api(Post, "/api/register/complete") {
+            val u = me
+            valid {
+                check(f["personal_code"]?.matches(Regex("\\d{11}")) == true, "personal_code", "Asmens kodą sudaro 11 skaitmenų.")
+                check(s.users.none { it !== u && it["personal_code"] == f["personal_code"] }, "personal_code", "Šis asmens kodas jau užregistruotas.")
+                check(isEmail(f["email"]), "email", EMAIL)
+                check(s.byEmail(f["email"]).let { it == null || it === u }, "email", TAKEN)
+                for (k in listOf("phone", "country", "address")) check(f[k] != null, k, REQUIRED)
             }
+            update(u, emptyList(), listOf("personal_code", "email", "phone", "country", "address"))
+            userOut(u, "Duomenys išsaugoti.")
         }
-        post("/api/register/additional-info") {
-            val f = call.form()
-            call.ok {
-                val u = call.me()
-                Checks().apply {
-                    check(f["rules_1"].bool(), "rules_1", "Būtina sutikti su naudojimosi taisyklėmis.")
-                    check(f["rules_2"].bool(), "rules_2", "Būtina sutikti su duomenų tvarkymo taisyklėmis.")
-                    if (f["is_physical_user"].bool()) check(f["user_library_id"].int() in s.libraries, "user_library_id", "Pasirinkite biblioteką.")
-                    if (f["have_a_disability"].bool())
-                        check(f["nature_of_disability"] != null || f["other_nature_of_disability"] != null, "nature_of_disability", "Nurodykite negalios pobūdį.")
-                }.done()
-                setFlags(u, f, "is_physical_user", "have_a_disability", "rules_1", "rules_2", "subscribed_email", "subscribed_sms")
-                setTexts(u, f, "nature_of_disability", "other_nature_of_disability")
-                f["user_library_id"]?.let { u["user_library_id"] = it.int() }
-                addDocuments(u, f.files["document"])
-                j("message" to "Registracija baigta.", "user" to s.userJson(u, call.base))
+        api(Post, "/api/register/additional-info") {
+            valid {
+                check(f["rules_1"].bool(), "rules_1", "Būtina sutikti su taisyklėmis.")
+                check(f["rules_2"].bool(), "rules_2", "Būtina sutikti su taisyklėmis.")
+                if (f["is_physical_user"].bool()) check(f["user_library_id"].int() in s.libraries, "user_library_id", "Pasirinkite biblioteką.")
+                if (f["have_a_disability"].bool())
+                    check(f["nature_of_disability"] ?: f["other_nature_of_disability"] != null, "nature_of_disability", REQUIRED)
             }
+            update(me, listOf("is_physical_user", "have_a_disability", "rules_1", "rules_2", "subscribed_email", "subscribed_sms"),
+                listOf("nature_of_disability", "other_nature_of_disability"))
+            userOut(me, "Registracija baigta.")
         }
-        get("/api/user") { call.ok { j("user" to s.userJson(call.me(), call.base), "message" to null) } }
-        get("/api/user/profile") {
-            call.ok {
-                val u = call.me()
-                val year = call.request.queryParameters["year"]?.toIntOrNull() ?: throw refused("Nurodykite metus.", "year")
-                j("user" to s.userJson(u, call.base).also { it["statistics"] = s.statistics(s.uid(u), year, call.base) })
-            }
+        api(Get, "/api/user") { userOut(me, null) }
+        api(Get, "/api/user/profile") {
+            val year = q("year") ?: throw refused(REQUIRED, "year")
+            userOut(me, null).also { (it["user"] as J)["statistics"] = s.statistics(my, year, base) }
         }
-        post("/api/logout") { call.ok { call.me(); s.tokens.remove(call.token()); j("message" to "Atsijungta.") } }
-        post("/api/user/update") {
-            val f = call.form()
-            call.ok {
-                val u = call.me()
-                Checks().apply {
-                    f.fields["email"]?.let {
-                        check(isEmail(it), "email", "Įveskite teisingą el. pašto adresą.")
-                        check(s.byEmail(it).let { o -> o == null || o === u }, "email", "Šis el. pašto adresas jau užregistruotas.")
-                    }
-                    f["user_library_id"]?.let { check(it.int() in s.libraries, "user_library_id", "Pasirinkite biblioteką.") }
-                }.done()
-                setTexts(u, f, "email", "address", "country", "phone", "nature_of_disability", "other_nature_of_disability")
-                setFlags(u, f, "is_physical_user", "have_a_disability")
-                f["user_library_id"]?.let { u["user_library_id"] = it.int() }
-                addDocuments(u, f.files["document"])
-                f.files["photo"]?.firstOrNull()?.let { (name, bytes) -> u["photo_file"] = s.store(name, name, bytes, "photo", s.uid(u)).id }
-                j("message" to "Profilis atnaujintas.", "user" to s.userJson(u, call.base))
+        api(Post, "/api/logout") { me; logout(); j("message" to "Atsijungta.") }
+        api(Post, "/api/user/update") {
+            val u = me
+            valid {
+                f.fields["email"]?.let { check(isEmail(it), "email", EMAIL); check(s.byEmail(it).let { o -> o == null || o === u }, "email", TAKEN) }
+                f["user_library_id"]?.let { check(it.int() in s.libraries, "user_library_id", "Pasirinkite biblioteką.") }
             }
+            update(u, listOf("is_physical_user", "have_a_disability"),
+                listOf("email", "address", "country", "phone", "nature_of_disability", "other_nature_of_disability"))
+            f.files["photo"]?.firstOrNull()?.let { (name, bytes) -> u["photo_file"] = s.store(name, name, bytes, "photo", my).id }
+            userOut(u, "Profilis atnaujintas.")
         }
-        post("/api/user/update_password") {
-            val f = call.form()
-            call.ok {
-                val u = call.me()
-                Checks().apply {
-                    check(f.fields["current_password"] == u["password"], "current_password", "Neteisingas dabartinis slaptažodis.")
-                    check((f["new_password"]?.length ?: 0) >= 8, "new_password", "Slaptažodį turi sudaryti bent 8 simboliai.")
-                    check(f.fields["new_password"] == f.fields["new_password_confirmation"], "new_password_confirmation", "Slaptažodžiai nesutampa.")
-                }.done()
-                u["password"] = f.fields["new_password"]
-                j("message" to "Slaptažodis pakeistas.", "user" to s.userJson(u, call.base))
+        api(Post, "/api/user/update_password") {
+            valid {
+                check(f.fields["current_password"] == me["password"], "current_password", "Neteisingas slaptažodis.")
+                check((f["new_password"]?.length ?: 0) >= 8, "new_password", "Slaptažodį turi sudaryti bent 8 simboliai.")
+                check(f.fields["new_password"] == f.fields["new_password_confirmation"], "new_password_confirmation", "Slaptažodžiai nesutampa.")
             }
+            me["password"] = f["new_password"]
+            userOut(me, "Slaptažodis pakeistas.")
         }
-        post("/api/user/update_newsletter") {
-            val f = call.form()
-            call.ok {
-                val u = call.me()
-                Checks().apply { for (k in listOf("subscribed_sms", "subscribed_email")) check(f[k] in listOf("0", "1"), k, "Reikšmė turi būti 0 arba 1.") }.done()
-                setFlags(u, f, "subscribed_sms", "subscribed_email")
-                j("message" to "Naujienlaiškių nustatymai išsaugoti.", "user" to s.userJson(u, call.base))
-            }
+        api(Post, "/api/user/update_newsletter") {
+            val keys = listOf("subscribed_sms", "subscribed_email")
+            valid { keys.forEach { check(f[it] in listOf("0", "1"), it, REQUIRED) } }
+            update(me, keys, emptyList())
+            userOut(me, "Nustatymai išsaugoti.")
         }
-        get("/api/libraries") {
-            call.ok {
-                call.userOrNull()
-                val per = call.request.queryParameters["per_page"]?.toIntOrNull()
-                j("libraries" to pager(s.libraries.values.toList(), call.request.queryParameters["page"]?.toIntOrNull(), per) { it }
-                    .let { p -> p.obj().toMutableMap().also { it.putAll(p["meta"].obj()); it.remove("meta") } })
-            }
+        api(Get, "/api/libraries") {
+            user()
+            val per = q("per_page") ?: 20
+            j("libraries" to j("data" to s.libraries.values.take(per), "current_page" to 1, "per_page" to per, "total" to s.libraries.size))
         }
-        get("/api/pages/{id}") {
-            call.ok {
-                call.userOrNull()
-                val name = call.parameters["id"]!!
-                val page = s.pages[name]?.obj() ?: throw notFound("Puslapis nerastas.")
-                val at = "2024-01-01T00:00:00Z"
-                j("page" to j("id" to s.pages.keys.indexOf(name) + 1, "name" to name, "title" to page["title"],
-                    "content" to page["blocks"].list().mapIndexed { i, b -> pageBlock(b.obj(), "$name-${i + 1}", at) },
-                    "created_at" to at, "updated_at" to at))
-            }
+        api(Get, "/api/pages/{id}") {
+            user()
+            val name = call.parameters["id"]!!
+            val page = s.pages[name]?.obj() ?: throw notFound("Puslapis nerastas.")
+            j("page" to j("id" to s.pages.keys.indexOf(name) + 1, "name" to name, "title" to page["title"],
+                "content" to page["blocks"].list().mapIndexed { i, b -> block(b.obj(), "$name-${i + 1}") }))
         }
 
         // ---- catalogue
-        get("/api/publications") {
-            call.ok {
-                val q = call.request.queryParameters
-                val params = q.names().associateWith { q[it].orEmpty() } - setOf("page", "per_page")
-                val u = call.uid()
-                s.page(s.search(params, u), q["page"]?.toIntOrNull(), q["per_page"]?.toIntOrNull(), u, call.base)
+        api(Get, "/api/publications") {
+            val qs = call.request.queryParameters
+            page(s.search(qs.names().associateWith { qs[it].orEmpty() } - setOf("page", "per_page"), uid))
+        }
+        api(Get, "/api/publications/filters") {
+            user()
+            val author = q("s")
+            j("filters" to s.filters(s.pubs.values.filter { author == null || author in it.ids("authors") }))
+        }
+        api(Get, "/api/publications/groups") { user(); s.groups.values.toList() }
+        api(Get, "/api/publications/{id}") { s.pubResponse(pub(), uid, base) }
+        for ((method, path) in listOf(Post to "download/add", Get to "save", Delete to "download/remove")) {
+            api(method, "/api/publications/{id}/$path") {
+                val key = my to pub().id
+                if (method == Delete) s.downloaded -= key else s.downloaded += key
+                j("message" to "Atsisiųstų sąrašas atnaujintas.")
             }
         }
-        get("/api/publications/filters") {
-            call.ok {
-                call.userOrNull()
-                val author = call.request.queryParameters["s"]?.toIntOrNull()
-                j("filters" to s.filters(s.pubs.values.filter { author == null || author in it.ids("authors") }))
-            }
+        api(Post, "/api/publications/{publication}/evaluate") {
+            val p = pub("publication")
+            val score = f["score"]?.toFloatOrNull()
+            valid { check(score != null && score in 1f..5f, "score", "Įvertinimas turi būti nuo 1 iki 5.") }
+            s.ratings.remove(my to p.id)
+            s.ratings[my to p.id] = Rating(score!!, now())
+            data(p, "Leidinys įvertintas.")
         }
-        get("/api/publications/groups") { call.ok { call.userOrNull(); s.groups.values.map { j("id" to it["id"].int(), "title" to it["title"]) } } }
-        get("/api/publications/{id}") { call.ok { s.pubResponse(call.pub(), call.uid(), call.base) } }
-        for ((path, verb) in listOf("/api/publications/{id}/download/add" to HttpMethod.Post, "/api/publications/{id}/save" to HttpMethod.Get)) {
-            route(path, verb) {
-                handle { call.ok { val p = call.pub(); s.downloaded += call.myId() to p.id; j("message" to "Leidinys pažymėtas kaip atsisiųstas.") } }
-            }
+        api(Post, "/api/publications/{publication}/comments", Created) {
+            val p = pub("publication")
+            valid { check(f["comment"] != null, "comment", REQUIRED); check((f["comment"]?.length ?: 0) <= 1000, "comment", "Per ilgas komentaras.") }
+            val c = Comment(s.newId(), my, p.id, f["comment"]!!.trim(), now().toString())
+            s.comments += c
+            j("message" to "Komentaras paskelbtas.", "data" to s.commentJson(c))
         }
-        delete("/api/publications/{id}/download/remove") {
-            call.ok { val p = call.pub(); s.downloaded -= call.myId() to p.id; j("message" to "Leidinys pašalintas iš atsisiųstų.") }
+        api(Get, "/api/publication/{id}/player/history") { data(pub(), null, false) }
+        api(Post, "/api/publication/{id}/player/history") {
+            val p = pub()
+            valid { check(f["sector"].int() != null, "sector", REQUIRED); check(f["time"].int() != null, "time", REQUIRED) }
+            s.history.remove(my to p.id)
+            s.history[my to p.id] = Hist(f["sector"].int()!!, f["time"].int()!!, f["epub_id"], f["epub_href"], now())
+            data(p, "Išsaugota.", false)
         }
-        post("/api/publications/{publication}/evaluate") {
-            val f = call.form()
-            call.ok {
-                val u = call.myId()
-                val p = call.pub("publication")
-                val score = f["score"]?.toFloatOrNull()
-                Checks().apply { check(score != null && score in 1f..5f, "score", "Įvertinimas turi būti nuo 1 iki 5.") }.done()
-                s.ratings.remove(u to p.id)
-                s.ratings[u to p.id] = Rating(score!!, now())
-                j("data" to s.pubResponse(p, u, call.base), "message" to "Leidinys įvertintas.")
-            }
+        api(Delete, "/api/publications/{id}/history") {
+            val p = pub()
+            s.history.remove(my to p.id) ?: throw notFound("Leidinio istorijoje nėra.")
+            data(p, "Pašalinta iš istorijos.", false)
         }
-        post("/api/publications/{publication}/comments") {
-            val f = call.form()
-            call.ok(HttpStatusCode.Created) {
-                val u = call.myId()
-                val p = call.pub("publication")
-                Checks().apply {
-                    check(f["comment"] != null, "comment", "Įveskite komentarą.")
-                    check((f["comment"]?.length ?: 0) <= 1000, "comment", "Komentaras per ilgas.")
-                }.done()
-                val c = Comment(s.newId(), u, p.id, f["comment"]!!.trim(), now().toString())
-                s.comments += c
-                j("message" to "Komentaras paskelbtas.", "data" to s.commentJson(c))
-            }
+        for (method in listOf(Post, Delete)) api(method, "/api/publications/{id}/likes") {
+            val p = pub()
+            if (method == Post) s.favorites += my to p.id else s.favorites -= my to p.id
+            data(p, if (method == Post) "Pridėta prie mėgstamų." else "Pašalinta iš mėgstamų.")
         }
-        get("/api/publication/{id}/player/history") { call.ok { val u = call.myId(); j("data" to s.pubResponse(call.pub(), u, call.base, false), "message" to null) } }
-        post("/api/publication/{id}/player/history") {
-            val f = call.form()
-            call.ok {
-                val u = call.myId()
-                val p = call.pub()
-                Checks().apply {
-                    check(f["sector"]?.int() != null, "sector", "Nurodykite vietą.")
-                    check(f["time"]?.int() != null, "time", "Nurodykite laiką.")
-                }.done()
-                s.history.remove(u to p.id)
-                s.history[u to p.id] = Hist(f["sector"].int()!!, f["time"].int()!!, f["epub_id"], f["epub_href"], now())
-                j("data" to s.pubResponse(p, u, call.base, false), "message" to "Išsaugota.")
-            }
-        }
-        delete("/api/publications/{id}/history") {
-            call.ok {
-                val u = call.myId()
-                val p = call.pub()
-                s.history.remove(u to p.id) ?: throw notFound("Leidinio istorijoje nėra.")
-                j("data" to s.pubResponse(p, u, call.base, false), "message" to "Leidinys pašalintas iš istorijos.")
-            }
-        }
-        post("/api/publications/{id}/likes") {
-            call.ok { val u = call.myId(); val p = call.pub(); s.favorites += u to p.id; j("data" to s.pubResponse(p, u, call.base), "message" to "Pridėta prie mėgstamų.") }
-        }
-        delete("/api/publications/{id}/likes") {
-            call.ok { val u = call.myId(); val p = call.pub(); s.favorites -= u to p.id; j("data" to s.pubResponse(p, u, call.base), "message" to "Pašalinta iš mėgstamų.") }
-        }
-        for (kind in listOf("authors", "speakers")) for (follow in listOf(true, false)) {
-            post("/api/$kind/{id}/${if (follow) "follow" else "unfollow"}") {
-                call.ok {
-                    val u = call.myId()
-                    val id = call.int("id")?.takeIf { it in (if (kind == "authors") s.authors else s.speakers) } ?: throw notFound("Nerasta.")
-                    val set = if (kind == "authors") s.followAuthors else s.followSpeakers
-                    if (follow) set += u to id else set -= u to id
-                    val who = if (kind == "authors") s.authorJson(id, u) else s.speakerJson(id, u)
-                    j("author" to who, "speaker" to who, "message" to if (follow) "Sekama." else "Nebesekama.")
-                }
+        for (kind in listOf("authors", "speakers")) for (action in listOf("follow", "unfollow")) {
+            api(Post, "/api/$kind/{id}/$action") {
+                val (table, set) = if (kind == "authors") s.authors to s.followAuthors else s.speakers to s.followSpeakers
+                val id = path("id")?.takeIf { it in table } ?: throw notFound("Nerasta.")
+                if (action == "follow") set += my to id else set -= my to id
+                val who = if (kind == "authors") s.authorJson(id, my) else s.speakerJson(id, my)
+                j("author" to who, "speaker" to who, "message" to if (action == "follow") "Sekama." else "Nebesekama.")
             }
         }
 
         // ---- player: bookmarks
-        get("/api/publication/{id}/player/bookmarks") {
-            call.ok {
-                val key = call.myId() to call.pub().id
-                val q = call.request.queryParameters
-                pager(s.marks[key].orEmpty(), q["page"]?.toIntOrNull(), q["per_page"]?.toIntOrNull()) { markJson(it) }
-            }
+        api(Get, "/api/publication/{id}/player/bookmarks") { s.pager(s.marks[my to pub().id].orEmpty(), q("page"), q("per_page")) { markJson(it) } }
+        api(Post, "/api/publication/{id}/player/bookmark", Created) {
+            val key = my to pub().id
+            valid { check(f["sector"].int() != null, "sector", REQUIRED); check(f["timer"].int() != null, "timer", REQUIRED) }
+            val m = Mark(f["sector"].int()!!, f["sectorName"], f["timer"].int()!!, f["epub_id"], f["epub_href"])
+            s.marks.getOrPut(key) { mutableListOf() } += m
+            j("data" to markJson(m))
         }
-        post("/api/publication/{id}/player/bookmark") {
-            val f = call.form()
-            call.ok(HttpStatusCode.Created) {
-                val key = call.myId() to call.pub().id
-                Checks().apply {
-                    check(f["sector"]?.int() != null, "sector", "Nurodykite vietą.")
-                    check(f["timer"]?.int() != null, "timer", "Nurodykite laiką.")
-                }.done()
-                val m = Mark(f["sector"].int()!!, f["sectorName"], f["timer"].int()!!, f["epub_id"], f["epub_href"])
-                s.marks.getOrPut(key) { mutableListOf() } += m
-                j("data" to markJson(m))
-            }
-        }
-        post("/api/publication/{id}/player/bookmark_delete") {
-            val f = call.form()
-            call.ok {
-                val list = s.marks[call.myId() to call.pub().id].orEmpty().toMutableList()
-                val m = list.firstOrNull { it.sector == f["sector"].int() && it.time == f["timer"].int() } ?: throw notFound("Žymė nerasta.")
-                s.marks[call.myId() to call.pub().id]!!.remove(m)
-                j("data" to markJson(m))
-            }
+        api(Post, "/api/publication/{id}/player/bookmark_delete") {
+            val list = s.marks[my to pub().id]
+            val m = list?.firstOrNull { it.sector == f["sector"].int() && it.time == f["timer"].int() } ?: throw notFound("Žymė nerasta.")
+            list.remove(m)
+            j("data" to markJson(m))
         }
 
-        // ---- licences: reserved -> issued -> returned, or reserved -> cancelled
-        fun licence(path: String, verb: HttpMethod, act: (J, Int, Pub) -> String) = route(path, verb) {
-            handle {
-                call.ok {
-                    val user = call.me()
-                    val u = s.uid(user)
-                    val p = call.pub()
-                    if (p.qty == 0) throw refused("Šis leidinys neturi licencijų.")
-                    j("message" to act(user, u, p), "data" to s.pubResponse(p, u, call.base))
-                }
-            }
-        }
-        licence("/api/publications/{id}/reserve", HttpMethod.Post) { user, u, p ->
-            checkCountry(p, user)
+        // ---- licences
+        licence(Post, "reserve") { _, u, p ->
             if (s.licences.any { it.pub == p.id && it.user == u && it.state in listOf("issued", "reserved") }) throw refused("Leidinį jau turite arba rezervavote.")
             if (s.issued(p).size < p.qty) throw refused("Yra laisva licencija: leidinį galite paimti.")
             s.licences += Licence(s.newId(), u, p.id, "reserved", null, now())
             "Leidinys rezervuotas."
         }
-        licence("/api/publications/{id}/reserve", HttpMethod.Delete) { _, u, p ->
+        licence(Delete, "reserve") { _, u, p ->
             (s.reserved(p).firstOrNull { it.user == u } ?: throw refused("Rezervacijos nėra.")).state = "cancelled"
             "Rezervacija atšaukta."
         }
-        licence("/api/publications/{id}/issue", HttpMethod.Post) { user, u, p ->
-            checkCountry(p, user)
+        licence(Post, "issue") { _, u, p ->
+            val queue = s.reserved(p)
             if (s.issued(p).any { it.user == u }) throw refused("Leidinį jau turite.")
             if (s.issued(p).size >= p.qty) throw refused("Laisvų licencijų nėra: leidinį galite rezervuoti.")
-            val queue = s.reserved(p)
             if (queue.isNotEmpty() && queue.first().user != u) throw refused("Leidinį pirmiau rezervavo kitas skaitytojas.")
             queue.firstOrNull { it.user == u }?.state = "taken"
-            s.licences += Licence(s.newId(), u, p.id, "issued", now().plus(s.termDays(p).toLong(), ChronoUnit.DAYS), now())
+            s.licences += Licence(s.newId(), u, p.id, "issued", now().plus(s.termDays(p).toLong(), DAYS), now())
             "Leidinys išduotas."
         }
-        licence("/api/publications/{id}/return", HttpMethod.Post) { _, u, p ->
+        licence(Post, "return") { _, u, p ->
             (s.issued(p).firstOrNull { it.user == u } ?: throw refused("Šio leidinio neturite.")).state = "returned"
             "Leidinys grąžintas."
         }
-        licence("/api/publications/{id}/issue", HttpMethod.Patch) { _, u, p ->
+        licence(Patch, "issue") { _, u, p ->
             val l = s.issued(p).firstOrNull { it.user == u } ?: throw refused("Šio leidinio neturite.")
-            if (s.reserved(p).isNotEmpty()) throw refused("Pratęsti negalima: leidinį rezervavo kiti skaitytojai.")
-            l.expires = l.expires!!.plus(s.termDays(p).toLong(), ChronoUnit.DAYS)
+            if (s.reserved(p).isNotEmpty()) throw refused("Pratęsti negalima: leidinį rezervavo kiti.")
+            l.expires = l.expires!!.plus(s.termDays(p).toLong(), DAYS)
             "Licencija pratęsta."
         }
 
         // ---- my publications
-        get("/api/user/publications") { call.ok { myPublications(call, call.myId(), null) } }
-        get("/api/user/publications/{format}") {
-            call.ok { myPublications(call, call.myId(), call.int("format") ?: throw notFound("Formatas nerastas.")) }
-        }
-        get("/api/user/publications/favorite/{format}") {
-            call.ok {
-                val u = call.myId()
-                val format = call.int("format")?.takeIf { it > 0 }
-                val q = call.request.queryParameters
-                val list = s.favorites.filter { it.first == u }.map { s.pubs.getValue(it.second) }.reversed().filter { format == null || it.format == format }
-                s.page(list, q["page"]?.toIntOrNull(), q["per_page"]?.toIntOrNull(), u, call.base)
-            }
+        api(Get, "/api/user/publications") { myPublications(null) }
+        api(Get, "/api/user/publications/{format}") { myPublications(path("format") ?: throw notFound("Formatas nerastas.")) }
+        api(Get, "/api/user/publications/favorite/{format}") {
+            val format = path("format")?.takeIf { it > 0 }
+            page(s.favorites.filter { it.first == my }.map { s.pubs.getValue(it.second) }.reversed().filter { format == null || it.format == format })
         }
 
         // ---- messages
-        get("/api/messages") {
-            call.ok {
-                val u = call.myId()
-                val threads = s.messages.filter { it.user == u && it.parent == null }
-                    .sortedByDescending { t -> (s.messages.filter { it.parent == t.id }.map { it.at } + t.at).max() }
-                j("data" to threads.map { s.msgJson(it, call.base) })
-            }
+        api(Get, "/api/messages") {
+            val threads = s.messages.filter { it.user == my && it.parent == null }
+                .sortedByDescending { t -> (s.messages.filter { it.parent == t.id }.map { it.at } + t.at).max() }
+            j("data" to threads.map { s.msgJson(it, base) })
         }
-        get("/api/messages/{message}") {
-            call.ok {
-                val t = thread(call, call.myId())
-                s.messages.filter { it.id == t.id || it.parent == t.id }.forEach { it.read = true }
-                j("data" to s.msgJson(t, call.base))
-            }
+        api(Get, "/api/messages/{message}") {
+            val t = thread()
+            s.messages.filter { it.id == t.id || it.parent == t.id }.forEach { it.read = true }
+            j("data" to s.msgJson(t, base))
         }
-        post("/api/message/send") {
-            val f = call.form()
-            call.ok(HttpStatusCode.Created) {
-                val u = call.myId()
-                Checks().apply {
-                    check(f["subject"] != null, "subject", "Įveskite temą.")
-                    check(f["message"] != null, "message", "Įveskite žinutę.")
-                }.done()
-                val images = f.files["message_images"].orEmpty().map { (n, b) -> s.store(n, n, b, "message_images", u) }
-                val m = Msg(s.newId(), u, null, f["subject"], f["message"]!!, null, true, now().toString(), images)
-                s.messages += m
-                j("data" to s.msgJson(m, call.base))
-            }
-        }
-        post("/api/messages/{message}/reply") {
-            val f = call.form()
-            call.ok(HttpStatusCode.Created) {
-                val u = call.myId()
-                val t = thread(call, u)
-                Checks().apply { check(f["message"] != null, "message", "Įveskite žinutę.") }.done()
-                val images = f.files["message_images"].orEmpty().map { (n, b) -> s.store(n, n, b, "message_images", u) }
-                val m = Msg(s.newId(), u, t.id, null, f["message"]!!, null, true, now().toString(), images)
-                s.messages += m
-                val json = s.msgJson(m, call.base)
-                j("data" to json, "message" to json)
-            }
-        }
+        api(Post, "/api/message/send", Created) { message(null, f["subject"]) }
+        api(Post, "/api/messages/{message}/reply", Created) { message(thread().id, null) }
 
-        // ---- files, books, the zip of a DAISY book
+        // ---- files, DAISY books and their zip
         get("/api/publications/{id}/download_book") {
-            val (name, bytes) = synchronized(s) {
-                val p = call.pub()
-                access(p, call.uid())
-                val book = p.book ?: throw notFound("Leidinys neturi knygos archyvo.")
-                "$book.zip" to p.files.first().bytes
-            }
-            call.response.header(HttpHeaders.ContentDisposition, "attachment; filename=\"$name\"")
-            call.respondBytes(bytes, ContentType.parse("application/zip"))
+            val ctx = Ctx(call)
+            val p = synchronized(s) { ctx.pub().also { access(it, ctx.uid) } }
+            val book = p.book ?: throw notFound("Leidinys neturi knygos archyvo.")
+            call.response.header(HttpHeaders.ContentDisposition, "attachment; filename=\"$book.zip\"")
+            call.respondBytes(p.files.first().bytes, ContentType.parse("application/zip"))
         }
         get("/files/{id}/{name}") {
+            val ctx = Ctx(call)
             val file = synchronized(s) {
-                val file = call.int("id")?.let { s.files[it] }?.takeIf { it.fileName == call.parameters["name"] } ?: throw notFound("Failas nerastas.")
-                val u = call.userOrNull(call.token() ?: call.request.queryParameters["token"]?.takeUnless { it == "null" })?.let { s.uid(it) }
-                when {
-                    file.collection == "photo" -> {}
-                    file.pub != null -> access(file.pub, u)
-                    u == null -> throw unauthorized
-                }
+                val file = ctx.path("id")?.let { s.files[it] }?.takeIf { it.fileName == call.parameters["name"] } ?: throw notFound("Failas nerastas.")
+                if (file.pub != null && file.collection != "photo") access(file.pub, ctx.uid) else if (file.collection != "photo") ctx.me
                 file
             }
             val disposition = if (call.request.queryParameters["inline"] == "1") "inline" else "attachment"
@@ -611,48 +475,34 @@ private class Routes(val s: Store) {
             call.respondBytes(file.bytes, ContentType.parse(file.mime))
         }
         get("/books/{book}/{path...}") {
-            val bytes = synchronized(s) {
-                val p = s.pubs.values.firstOrNull { it.book != null && it.book == call.parameters["book"] } ?: throw notFound("Knyga nerasta.")
-                access(p, call.userOrNull(call.token() ?: call.request.queryParameters["token"])?.let { s.uid(it) })
-                p.files.first().bytes
+            val ctx = Ctx(call)
+            val p = synchronized(s) {
+                s.pubs.values.firstOrNull { it.book != null && it.book == call.parameters["book"] }?.also { access(it, ctx.uid) } ?: throw notFound("Knyga nerasta.")
             }
             val path = call.parameters.getAll("path").orEmpty().joinToString("/")
-            val entry = ZipInputStream(bytes.inputStream()).use { z ->
+            val entry = ZipInputStream(p.files.first().bytes.inputStream()).use { z ->
                 generateSequence { z.nextEntry }.firstOrNull { it.name == path }?.let { z.readBytes() }
             } ?: throw notFound("Failas nerastas.")
-            val type = when (path.substringAfterLast('.')) {
-                "html" -> ContentType.Text.Html.withParameter("charset", "utf-8")
-                "smil" -> ContentType.parse("application/smil+xml")
-                else -> ContentType.parse(Files.mime(path))
-            }
-            call.respondBytes(entry, type)
+            call.respondBytes(entry, if (path.endsWith(".html")) ContentType.Text.Html.withParameter("charset", "utf-8") else ContentType.parse(Files.mime(path)))
         }
 
         // ---- VIISP sign-in: a plain stand-in page that lets a made-up person through
         get("/viisp-mobile") {
-            call.respondText("""<!doctype html><html lang="lt"><head><meta charset="utf-8"><meta name="viewport" content="width=device-width">
-                |<title>VIISP (bandomoji)</title></head><body><h1>Prisijungimas per el. valdžios vartus (bandomasis)</h1>
-                |<form action="/viisp-mobile/confirm" method="get">
-                |<p><label>Vardas <input name="name" value="Vardenis"></label></p>
-                |<p><label>Pavardė <input name="surname" value="Pavardenis"></label></p>
-                |<p><label>Asmens kodas <input name="personal_code" value="38501010001"></label></p>
-                |<p><button type="submit">Patvirtinti</button> <a href="/viisp-mobile/confirm?cancel=1">Atšaukti</a></p>
-                |</form></body></html>""".trimMargin(), ContentType.Text.Html)
+            call.respondText("""<!doctype html><html lang="lt"><head><meta charset="utf-8"><title>VIISP (bandomoji)</title></head><body>
+                |<form action="/viisp-mobile/confirm"><p>Vardas <input name="name" value="Vardenis"></p>
+                |<p>Pavardė <input name="surname" value="Pavardenis"></p><p>Asmens kodas <input name="personal_code" value="38501010001"></p>
+                |<p><button>Patvirtinti</button> <a href="/viisp-mobile/confirm?cancel=1">Atšaukti</a></p></form></body></html>""".trimMargin(), ContentType.Text.Html)
         }
         get("/viisp-mobile/confirm") {
             val q = call.request.queryParameters
             val code = q["personal_code"]?.trim()
             val target = if (q["cancel"] != null || code?.matches(Regex("\\d{11}")) != true) "status=failed" else {
                 val ticket = UUID.randomUUID().toString()
-                synchronized(s) {
-                    s.viispTickets[ticket] = j("personal_code" to code, "name" to q["name"]?.trim(), "surname" to q["surname"]?.trim())
-                }
+                synchronized(s) { s.viispTickets[ticket] = j("personal_code" to code, "name" to q["name"], "surname" to q["surname"]) }
                 "token=$ticket&status=success"
             }
-            call.respondRedirect("${call.base}/viisp-mobile/return?$target")
+            call.respondRedirect("${Ctx(call).base}/viisp-mobile/return?$target")
         }
-        get("/viisp-mobile/return") {
-            call.respondText("<!doctype html><html><body><p>Grįžkite į programėlę.</p></body></html>", ContentType.Text.Html)
-        }
+        get("/viisp-mobile/return") { call.respondText("<!doctype html><p>Grįžkite į programėlę.</p>", ContentType.Text.Html) }
     }
 }

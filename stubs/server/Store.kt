@@ -26,29 +26,16 @@ internal object Json {
     }
 }
 
-internal fun Any?.int(): Int? = when (this) {
-    is Number -> toInt()
-    is String -> trim().toIntOrNull() ?: trim().toDoubleOrNull()?.toInt()
-    else -> null
-}
-
-internal fun Any?.bool(): Boolean = when (this) {
-    is Boolean -> this
-    is Number -> toInt() != 0
-    is String -> this == "1" || equals("true", true)
-    else -> false
-}
+internal fun Any?.int(): Int? = (this as? Number)?.toInt() ?: (this as? String)?.trim()?.let { it.toIntOrNull() ?: it.toDoubleOrNull()?.toInt() }
+internal fun Any?.bool(): Boolean = this == true || this == 1 || this == "1" || this == "true"
 
 @Suppress("UNCHECKED_CAST")
 internal fun Any?.obj(): Map<String, Any?> = this as? Map<String, Any?> ?: emptyMap()
-
-@Suppress("UNCHECKED_CAST")
-internal fun Any?.list(): List<Any?> = this as? List<Any?> ?: emptyList()
-
+internal fun Any?.list(): List<Any?> = this as? List<*> ?: emptyList()
 internal fun j(vararg pairs: Pair<String, Any?>): J = linkedMapOf(*pairs)
+internal fun now(): Instant = Instant.now().truncatedTo(ChronoUnit.SECONDS)
 
-internal class ApiError(val status: HttpStatusCode, message: String, val errors: Map<String, List<String>>? = null) :
-    Exception(message)
+internal class ApiError(val status: HttpStatusCode, message: String, val errors: Map<String, List<String>>? = null) : Exception(message)
 
 /** Collects field errors; [done] throws them as a 422 with the body `{message, errors:{field:[…]}}`. */
 internal class Checks {
@@ -61,18 +48,13 @@ internal class Checks {
     }
 }
 
-internal fun now(): Instant = Instant.now().truncatedTo(ChronoUnit.SECONDS)
-
 internal class Stored(val id: Int, val name: String, val fileName: String, val bytes: ByteArray, val collection: String,
                       val modelId: Int, val at: String, val pub: Pub? = null) {
     val mime = Files.mime(fileName)
-    fun json(base: String): J {
-        val url = "$base/files/$id/$fileName?inline=1"
-        return j("id" to id, "model_type" to if (pub != null) "publication" else "user", "uuid" to UUID.nameUUIDFromBytes("$id".toByteArray()).toString(),
-            "model_id" to modelId, "collection_name" to collection, "name" to name, "file_name" to fileName, "mime_type" to mime,
-            "disk" to "public", "conversions_disk" to "public", "size" to bytes.size, "order_column" to id,
-            "thumb2x_url" to url, "main_url" to url, "original_url" to url, "preview_url" to url,
-            "created_at" to at, "updated_at" to at, "custom_properties" to j("alt" to pub?.d?.get("title")))
+    fun json(base: String): J = "$base/files/$id/$fileName?inline=1".let { url ->
+        j("id" to id, "model_type" to if (pub != null) "publication" else "user", "model_id" to modelId, "collection_name" to collection,
+            "name" to name, "file_name" to fileName, "mime_type" to mime, "size" to bytes.size, "thumb2x_url" to url, "original_url" to url,
+            "created_at" to at, "custom_properties" to j("alt" to pub?.d?.get("title")))
     }
 }
 
@@ -95,16 +77,16 @@ internal class Msg(val id: Int, val user: Int, val parent: Int?, val subject: St
                    var read: Boolean, val at: String, val images: List<Stored>)
 
 internal class Store(dataFile: File) {
-    val data = Json.read(dataFile.readText()).obj()
+    private val data = Json.read(dataFile.readText()).obj()
     private fun table(key: String) = data[key].list().map { it.obj() }.associateBy { it["id"].int()!! }
     val formats = table("formats"); val genres = table("genres"); val languages = table("languages")
     val authors = table("authors"); val speakers = table("speakers"); val publishers = table("publishers")
     val types = table("types"); val groups = table("groups"); val userGroups = table("user_groups")
     val libraries = table("libraries")
-    val statuses = data["statuses"].obj()
+    private val statuses = data["statuses"].obj()
     val pages = data["pages"].obj()
     val pubs = data["publications"].list().map { Pub(it.obj()["id"].int()!!, it.obj()) }.associateBy { it.id }
-    val tagIds = pubs.values.flatMap { it.d["tags"].list() }.distinct().mapIndexed { i, t -> t as String to i + 1 }.toMap()
+    private val tagIds = pubs.values.flatMap { it.d["tags"].list() }.distinct().withIndex().associate { it.value to it.index + 1 }
 
     val users = data["users"].list().map { it.obj().toMutableMap() }.toMutableList()
     val tokens = mutableMapOf<String, Int>()
@@ -131,121 +113,91 @@ internal class Store(dataFile: File) {
     init {
         for (p in pubs.values) {
             val title = p.d["title"] as String
-            val text = p.d["description"] as? String ?: title
-            p.d["files"].list().forEachIndexed { i, f ->
-                val fileName = f.obj()["file_name"] as String
-                p.files += store(f.obj()["name"] as? String ?: title, fileName, Files.make(fileName, title, text, p.format, p.id + i),
-                    "files", p.id, p, p.id * 10 + i + 1)
+            val text = p.d["description"] as String
+            p.d["files"].list().map { it.obj() }.forEachIndexed { i, f ->
+                val name = f["file_name"] as String
+                p.files += store(f["name"] as String, name, Files.make(name, title, text, p.format, p.id + i), "files", p.id, p, p.id * 10 + i + 1)
             }
             (p.d["photo"] as? String)?.let { p.photo = store(title, it, Files.make(it, title, text, p.format, p.id), "photo", p.id, p, p.id * 10 + 9) }
         }
-        fun pair(m: Map<String, Any?>, key: String) = m["user"].int()!! to m[key].int()!!
-        data["favorites"].list().forEach { favorites += pair(it.obj(), "publication") }
-        data["follows"].list().map { it.obj() }.forEach {
-            if (it["author"] != null) followAuthors += pair(it, "author") else followSpeakers += pair(it, "speaker")
+        fun seeds(key: String) = data[key].list().map { it.obj() }
+        fun Map<String, Any?>.pair(key: String = "publication") = this["user"].int()!! to this[key].int()!!
+        fun Map<String, Any?>.at() = this["at"] as String
+        seeds("favorites").forEach { favorites += it.pair() }
+        seeds("follows").forEach { if (it["author"] != null) followAuthors += it.pair("author") else followSpeakers += it.pair("speaker") }
+        seeds("history").forEach {
+            history[it.pair()] = Hist(it["sector"].int()!!, it["time"].int()!!, null, it["epub_href"] as String?, Instant.parse(it.at()))
         }
-        data["history"].list().map { it.obj() }.forEach {
-            history[pair(it, "publication")] = Hist(it["sector"].int() ?: 0, it["time"].int() ?: 0, it["epub_id"] as? String,
-                it["epub_href"] as? String, Instant.parse(it["at"] as String))
+        seeds("ratings").forEach { ratings[it.pair()] = Rating(it["score"].int()!!.toFloat(), Instant.parse(it.at())) }
+        seeds("comments").forEach { comments += Comment(newId(), it.pair().first, it.pair().second, it["body"] as String, it.at()) }
+        seeds("licences").forEach {
+            val p = pubs.getValue(it.pair().second)
+            licences += Licence(newId(), it.pair().first, p.id, it["state"] as String, now().plus(termDays(p).toLong(), ChronoUnit.DAYS), now())
         }
-        data["ratings"].list().map { it.obj() }.forEach {
-            ratings[pair(it, "publication")] = Rating(it["score"].int()!!.toFloat(), Instant.parse(it["at"] as String))
-        }
-        data["comments"].list().map { it.obj() }.forEach {
-            comments += Comment(newId(), it["user"].int()!!, it["publication"].int()!!, it["body"] as String, it["at"] as String)
-        }
-        data["licences"].list().map { it.obj() }.forEach {
-            val p = pubs.getValue(it["publication"].int()!!)
-            licences += Licence(newId(), it["user"].int()!!, p.id, it["state"] as String,
-                now().plus(termDays(p).toLong(), ChronoUnit.DAYS), now())
-        }
-        data["bookmarks"].list().map { it.obj() }.forEach {
-            marks.getOrPut(pair(it, "publication")) { mutableListOf() } +=
-                Mark(it["sector"].int() ?: 0, it["sectorName"] as? String, it["time"].int() ?: 0, null, null)
-        }
-        data["messages"].list().map { it.obj() }.forEach {
-            messages += Msg(it["id"].int()!!, it["user"].int()!!, it["parent"].int(), it["subject"] as? String, it["body"] as String,
-                it["admin"] as? String, it["read"].bool(), it["at"] as String, emptyList())
+        seeds("bookmarks").forEach { marks.getOrPut(it.pair()) { mutableListOf() } += Mark(it["sector"].int()!!, it["sectorName"] as String?, it["time"].int()!!, null, null) }
+        seeds("messages").forEach {
+            messages += Msg(it["id"].int()!!, it["user"].int()!!, it["parent"].int(), it["subject"] as String?, it["body"] as String,
+                it["admin"] as String?, it["read"].bool(), it.at(), emptyList())
         }
     }
 
     fun termDays(p: Pub) = if (p.qty > 0) 14 else 0
+    fun textual(p: Pub) = formats[p.format]?.get("is_textual").bool()
+    fun issued(p: Pub) = licences.filter { it.pub == p.id && it.state == "issued" }
+    fun reserved(p: Pub) = licences.filter { it.pub == p.id && it.state == "reserved" }
 
     // ---- users
 
-    fun user(id: Int) = users.first { it["id"] == id || it["id"].int() == id }
+    fun user(id: Int) = users.first { uid(it) == id }
     fun uid(u: Map<String, Any?>) = u["id"].int()!!
     fun byEmail(email: String?) = users.firstOrNull { (it["email"] as? String)?.equals(email, true) == true }
-
     fun login(u: Map<String, Any?>): String = UUID.randomUUID().toString().replace("-", "").also { tokens[it] = uid(u) }
 
-    fun incomplete(u: Map<String, Any?>) =
-        (u["personal_code"] as? String).isNullOrBlank() || !u["rules_1"].bool() || !u["rules_2"].bool()
-
+    /** Registration is complete once the person (step 2) and the rules (step 3) are given. */
     fun userJson(u: Map<String, Any?>, base: String): J {
         val m = j()
-        for (k in listOf("id", "personal_code", "name", "surname", "email", "phone", "address", "country", "user_library_id"))
-            m[k] = if (k.endsWith("id")) u[k].int() else u[k]
-        m["registration_incomplete"] = incomplete(u)
+        for (k in listOf("id", "personal_code", "name", "surname", "email", "phone", "address", "country", "user_library_id",
+            "nature_of_disability", "other_nature_of_disability", "disability_document_status")) m[k] = u[k]
+        for (k in listOf("rules_1", "rules_2", "subscribed_email", "subscribed_sms", "have_a_disability", "is_physical_user")) m[k] = u[k].bool()
+        m["registration_incomplete"] = (u["personal_code"] as? String).isNullOrBlank() || !m["rules_1"].bool() || !m["rules_2"].bool()
         m["user_library"] = u["user_library_id"].int()?.let { libraries[it] }
-        val photo = (u["photo_file"] as? Int)?.let { files[it] }?.json(base)?.get("original_url")
-        m["photo"] = photo
-        for (k in listOf("rules_1", "rules_2", "subscribed_email", "subscribed_sms", "have_a_disability")) m[k] = u[k].bool()
-        m["nature_of_disability"] = u["nature_of_disability"]
-        m["other_nature_of_disability"] = u["other_nature_of_disability"]
-        m["disability_document_status"] = u["disability_document_status"].int()
-        m["is_physical_user"] = u["is_physical_user"].bool()
-        m["profile_photo"] = photo
+        m["photo"] = u["photo_file"].int()?.let { files[it] }?.json(base)?.get("original_url")
+        m["profile_photo"] = m["photo"]
         m["documents_of_disability"] = userFiles[uid(u)].orEmpty().map { it.json(base) }
         return m
     }
 
     // ---- publications
 
-    private fun named(m: Map<String, Any?>?, vararg extra: Pair<String, Any?>): J? = m?.let {
-        j("id" to it["id"].int(), "title" to (it["title"] ?: it["name"]), "name" to (it["name"] ?: it["title"]), *extra)
-    }
+    private fun named(m: Map<String, Any?>?, vararg extra: Pair<String, Any?>): J? =
+        m?.let { j("id" to it["id"], "title" to (it["title"] ?: it["name"]), "name" to (it["name"] ?: it["title"]), *extra) }
 
-    fun authorJson(id: Int, u: Int?): J = authors.getValue(id).let {
-        j("id" to id, "name" to it["name"], "surname" to it["surname"], "transcription" to null, "birthday" to it["birthday"].int(),
-            "date_of_death" to it["date_of_death"].int(), "created_at" to null, "updated_at" to null, "is_followed" to ((u to id) in followAuthors))
-    }
-
+    private fun fullName(id: Int) = authors.getValue(id).let { "${it["name"]} ${it["surname"]}" }
+    fun authorJson(id: Int, u: Int?): J = authors.getValue(id).toMutableMap().also { it["is_followed"] = (u to id) in followAuthors }
     fun speakerJson(id: Int, u: Int?): J = named(speakers.getValue(id), "is_followed" to ((u to id) in followSpeakers))!!
 
-    fun formatJson(id: Int): J? = formats[id]?.let { j("id" to id, "is_textual" to it["is_textual"].bool(), "name" to it["name"], "created_at" to null, "updated_at" to null) }
-
     fun commentJson(c: Comment): J = j("id" to c.id, "commentable_type" to "publication", "commentable_id" to c.pub,
-        "commentable_title" to pubs[c.pub]?.d?.get("title"), "code" to null, "body" to c.body, "created_at" to c.at, "updated_at" to c.at,
+        "commentable_title" to pubs[c.pub]?.d?.get("title"), "body" to c.body, "created_at" to c.at, "updated_at" to c.at,
         "userable" to j("id" to c.user, "name" to user(c.user).let { "${it["name"]} ${it["surname"]}" }))
 
-    fun pubComments(p: Pub) = comments.filter { it.pub == p.id }.sortedByDescending { it.at }
-
-    fun issued(p: Pub) = licences.filter { it.pub == p.id && it.state == "issued" }
-    fun reserved(p: Pub) = licences.filter { it.pub == p.id && it.state == "reserved" }
-
-    fun licenceJson(p: Pub, l: Licence?): J = j("id" to (l?.id ?: p.id), "publication_id" to p.id, "qty" to if (l == null) p.qty else 1,
-        "issue_term_days" to termDays(p), "name" to "Licencija", "expires_at" to l?.expires?.toString(),
-        "created_at" to (l?.at ?: Instant.parse(p.d["created_at"] as String)).toString(), "updated_at" to null)
+    private fun licenceJson(p: Pub, l: Licence?): J = j("id" to (l?.id ?: p.id), "publication_id" to p.id, "qty" to if (l == null) p.qty else 1,
+        "issue_term_days" to termDays(p), "name" to "Licencija", "expires_at" to l?.expires?.toString(), "created_at" to (l?.at?.toString() ?: p.d["created_at"]))
 
     /** A publication as the app's Publication reads it. */
     fun pubJson(p: Pub, u: Int?, base: String): J {
         val d = p.d
         val h = history[u to p.id]
         val votes = ratings.filterKeys { it.second == p.id }.values
-        val textual = formats[p.format]?.get("is_textual").bool()
         val m = j()
         for (k in listOf("id", "identity_nr", "description", "title", "subtitle", "release_city", "release_year", "original_city",
-            "original_year", "duration", "status", "created_at")) m[k] = if (d[k] is Number) d[k].int() else d[k]
+            "original_year", "duration", "status", "created_at")) m[k] = d[k]
         m["lt_only"] = d["lt_only"].bool(); m["is_open"] = d["is_open"].bool()
-        m["additional_information"] = d["additional_information"].list().mapIndexed { i, a ->
-            a.obj().toMutableMap().also { it["id"] = p.id * 10 + i; it["role_id"] = it["role_id"].int() }
-        }
+        m["additional_information"] = d["additional_information"].list().mapIndexed { i, a -> a.obj() + ("id" to p.id * 10 + i) }
         m["authors"] = p.ids("authors").map { authorJson(it, u) }
         m["speakers"] = p.ids("speakers").map { speakerJson(it, u) }
-        m["format"] = formatJson(p.format)
+        m["format"] = formats[p.format]?.let { it + ("is_textual" to textual(p)) }
         m["genres"] = p.ids("genres").map { named(genres[it]) }
-        m["languages"] = p.ids("languages").map { languages.getValue(it).toMutableMap().also { l -> l["id"] = it } }
+        m["languages"] = p.ids("languages").map { languages[it] }
         m["type"] = named(types[d["type"].int()])
         m["groups"] = p.ids("groups").map { named(groups[it]) }
         m["user_group"] = named(userGroups[d["user_group"].int()])
@@ -256,7 +208,7 @@ internal class Store(dataFile: File) {
         m["is_favorite"] = (u to p.id) in favorites
         m["is_history"] = h != null
         m["is_downloaded"] = (u to p.id) in downloaded
-        m["is_reading"] = h != null && textual
+        m["is_reading"] = h != null && textual(p)
         m["has_fallowed_author"] = p.ids("authors").any { (u to it) in followAuthors }
         m["has_fallowed_speaker"] = p.ids("speakers").any { (u to it) in followSpeakers }
         m["sector"] = h?.sector ?: 0; m["time"] = h?.time ?: 0; m["epub_href"] = h?.epubHref; m["epub_id"] = h?.epubId
@@ -268,13 +220,13 @@ internal class Store(dataFile: File) {
         m["active_license_count"] = p.qty
         m["used_license_count"] = issued(p).size
         m["reservation_count"] = reserved(p).size
-        m["comments"] = pubComments(p).map { commentJson(it) }
+        m["comments"] = comments.filter { it.pub == p.id }.sortedByDescending { it.at }.map { commentJson(it) }
         m["tags"] = d["tags"].list().map { j("id" to tagIds[it], "name" to j("lt" to it)) }
         m["booklink"] = p.book?.let { "$base/books/$it/ncc.html" }
         return m
     }
 
-    /** The wrapper that GET /api/publications/{id} and the *Response.data fields hold. */
+    /** The wrapper that GET /api/publications/{id} and the `data` of the other answers hold. */
     fun pubResponse(p: Pub, u: Int?, base: String, deep: Boolean = true): J {
         val flat = pubJson(p, u, base)
         return flat.toMutableMap().also {
@@ -284,76 +236,74 @@ internal class Store(dataFile: File) {
         }
     }
 
-    fun page(list: List<Pub>, page: Int?, perPage: Int?, u: Int?, base: String): J {
+    fun <T> pager(list: List<T>, page: Int?, perPage: Int?, f: (T) -> Any?): J {
         val per = (perPage ?: 20).coerceIn(1, 1000)
-        val last = maxOf(1, (list.size + per - 1) / per)
         val current = (page ?: 1).coerceAtLeast(1)
         val items = list.drop((current - 1) * per).take(per)
         val from = if (items.isEmpty()) null else (current - 1) * per + 1
-        return j("data" to items.map { pubJson(it, u, base) }, "meta" to j("current_page" to current, "from" to from,
-            "last_page" to last, "per_page" to per, "to" to from?.let { it + items.size - 1 }, "total" to list.size))
+        return j("data" to items.map(f), "meta" to j("current_page" to current, "from" to from, "last_page" to maxOf(1, (list.size + per - 1) / per),
+            "per_page" to per, "to" to from?.let { it + items.size - 1 }, "total" to list.size))
     }
+
+    fun page(list: List<Pub>, page: Int?, perPage: Int?, u: Int?, base: String) = pager(list, page, perPage) { pubJson(it, u, base) }
 
     // ---- search
 
-    private fun text(p: Pub): String = (listOf("title", "subtitle", "description", "identity_nr").map { p.d[it] } + p.d["tags"].list() +
-        p.ids("authors").map { authors.getValue(it).let { a -> "${a["name"]} ${a["surname"]}" } } +
-        p.ids("speakers").map { speakers.getValue(it)["title"] }).joinToString(" ").lowercase()
+    private val listKeys = mapOf("authorid" to "authors", "speaker" to "speakers", "language" to "languages", "genre" to "genres", "publicationgroup" to "groups")
+    private val oneKeys = mapOf("format" to "format", "type" to "type", "status" to "status", "releaseyear" to "release_year",
+        "originalyear" to "original_year", "originalpublisher" to "original_publisher", "usergroup" to "user_group")
 
-    /** Filter keys are compared without case and underscores, so `releaseYear` and `release_year` are one key. */
+    /**
+     * The filter's query parameters; keys are compared without case and underscores (`releaseYear` =
+     * `release_year`). Texts match parts, ids match exactly; sort is `<field>_<asc|desc>`.
+     */
     fun search(params: Map<String, String>, u: Int?): List<Pub> {
         val f = params.filterValues { it.isNotBlank() }.mapKeys { it.key.replace("_", "").lowercase() }
         fun id(k: String) = f[k]?.toIntOrNull()
         fun has(v: String?, s: Any?) = v == null || (s as? String)?.lowercase()?.contains(v.lowercase()) == true
-        var list = pubs.values.filter { p ->
-            ((f["query"] ?: f["q"])?.lowercase()?.split(" ")?.all { it in text(p) } ?: true) &&
+        val list = pubs.values.filter { p ->
+            val text = (listOf("title", "subtitle", "description", "identity_nr").map { p.d[it] } + p.d["tags"].list() +
+                p.ids("authors").map(::fullName) + p.ids("speakers").map { speakers.getValue(it)["title"] }).joinToString(" ").lowercase()
+            (f["query"] ?: "").lowercase().split(" ").all { it in text } &&
                 has(f["title"], p.d["title"]) && has(f["subtitle"], p.d["subtitle"]) &&
-                (f["author"] == null || p.ids("authors").any { has(f["author"], authors.getValue(it).let { a -> "${a["name"]} ${a["surname"]}" }) }) &&
-                (id("authorid") == null || id("authorid") in p.ids("authors")) &&
-                (id("speaker") == null || id("speaker") in p.ids("speakers")) &&
-                (id("language") == null || id("language") in p.ids("languages")) &&
-                (id("genre") == null || id("genre") in p.ids("genres")) &&
-                (id("publicationgroup") == null || id("publicationgroup") in p.ids("groups")) &&
-                listOf("format", "type", "status", "releaseyear", "originalyear", "originalpublisher", "usergroup").all { k ->
-                    val key = mapOf("releaseyear" to "release_year", "originalyear" to "original_year",
-                        "originalpublisher" to "original_publisher", "usergroup" to "user_group")[k] ?: k
-                    id(k) == null || id(k) == p.d[key].int()
-                } &&
-                (f["releasepublisher"] == null || f["releasepublisher"] == "${p.d["release_publisher"].int()}" ||
+                (f["author"] == null || p.ids("authors").any { has(f["author"], fullName(it)) }) &&
+                listKeys.all { (k, key) -> id(k) == null || id(k) in p.ids(key) } &&
+                oneKeys.all { (k, key) -> id(k) == null || id(k) == p.d[key].int() } &&
+                (f["releasepublisher"] == null || f["releasepublisher"] == "${p.d["release_publisher"]}" ||
                     publishers[p.d["release_publisher"].int()]?.get("title") == f["releasepublisher"]) &&
                 (f["favorite"] != "1" || (u to p.id) in favorites)
         }
         val sort = f["sort"] ?: "created_at_desc"
-        val key: (Pub) -> Comparable<*>? = when (sort.removeSuffix("_asc").removeSuffix("_desc")) {
-            "title" -> { p -> p.d["title"] as String }
-            "vote_avg" -> { p -> ratings.filterKeys { it.second == p.id }.values.map { it.score }.average().takeUnless { it.isNaN() } ?: 0.0 }
-            "most_readable" -> { p -> history.keys.count { it.second == p.id } }
-            else -> { p -> p.d["created_at"] as String }
+        val sorted = when (sort.substringBeforeLast('_')) {
+            "title" -> list.sortedBy { it.d["title"] as String }
+            "vote_avg" -> list.sortedBy { p -> ratings.filterKeys { it.second == p.id }.values.map { it.score }.average().takeUnless { it.isNaN() } ?: 0.0 }
+            "most_readable" -> list.sortedBy { p -> history.keys.count { it.second == p.id } }
+            else -> list.sortedBy { it.d["created_at"] as String }
         }
-        list = list.sortedWith(compareBy(key))
-        return if (sort.endsWith("_desc")) list.reversed() else list
+        return if (sort.endsWith("_desc")) sorted.reversed() else sorted
     }
 
+    /** The options found among [list], under the Lithuanian keys that Filters reads. */
     fun filters(list: List<Pub>): J {
-        fun <T> all(key: String, f: (Int) -> T) = list.flatMap { it.ids(key) }.distinct().sorted().map(f)
+        fun many(key: String) = list.flatMap { it.ids(key) }.distinct().sorted()
         fun one(key: String) = list.mapNotNull { it.d[key].int() }.distinct().sorted()
-        return j("formatai" to one("format").map { formatJson(it) }, "zanras" to all("genres") { named(genres[it]) },
-            "kalbos" to all("languages") { languages.getValue(it).toMutableMap().also { l -> l["id"] = it } },
-            "diktoriai" to all("speakers") { speakerJson(it, null) },
+        return j("formatai" to one("format").map { formats[it] }, "zanras" to many("genres").map { named(genres[it]) },
+            "kalbos" to many("languages").map { languages[it] }, "diktoriai" to many("speakers").map { speakerJson(it, null) },
             "leidejas" to one("release_publisher").map { named(publishers[it]) }, "rengejas" to one("original_publisher").map { named(publishers[it]) },
             "tipai" to one("type").map { named(types[it]) }, "leidimo_metai" to one("release_year").reversed(),
-            "metai" to one("original_year").reversed(), "statusas" to statuses.filterValues { it.int() in one("status") }.mapValues { it.value.int() },
-            "grupes" to all("groups") { named(groups[it]) }, "grupe" to one("user_group").map { named(userGroups[it]) },
-            "autoriai" to all("authors") { authorJson(it, null) })
+            "metai" to one("original_year").reversed(), "statusas" to statuses.filterValues { it in one("status") },
+            "grupes" to many("groups").map { named(groups[it]) }, "grupe" to one("user_group").map { named(userGroups[it]) },
+            "autoriai" to many("authors").map { authorJson(it, null) })
     }
 
-    // ---- messages
+    // ---- messages: a thread is a first message with its replies; it is unread while any part is
 
     fun msgJson(m: Msg, base: String, deep: Boolean = true): J {
         val children = messages.filter { it.parent == m.id }
-        return j("id" to m.id, "body" to m.body, "read" to (m.read && children.all { it.read }), "subject" to (m.subject ?: messages.firstOrNull { it.id == m.parent }?.subject),
-            "created_at" to m.at, "parent_message" to m.parent?.let { pid -> messages.firstOrNull { it.id == pid }?.let { msgJson(it, base, false) } },
-            "user" to if (m.admin == null) user(m.user).let { j("id" to it["id"].int(), "name" to it["name"], "surname" to it["surname"]) } else null,
+        val parent = messages.firstOrNull { it.id == m.parent }
+        return j("id" to m.id, "body" to m.body, "read" to (m.read && children.all { it.read }), "subject" to (m.subject ?: parent?.subject),
+            "created_at" to m.at, "parent_message" to parent?.let { msgJson(it, base, false) },
+            "user" to if (m.admin == null) user(m.user).let { j("id" to it["id"], "name" to it["name"], "surname" to it["surname"]) } else null,
             "admin_user" to m.admin?.let { j("id" to 1, "name" to it) },
             "child_messages" to if (deep) children.map { msgJson(it, base, false) } else emptyList(), "images" to m.images.map { it.json(base) })
     }
@@ -361,23 +311,24 @@ internal class Store(dataFile: File) {
     // ---- profile statistics of a year
 
     fun statistics(u: Int, year: Int, base: String): J {
-        fun Instant.inYear() = atZone(ZoneOffset.UTC).year == year
+        fun Instant.inYear(y: Boolean) = !y || atZone(ZoneOffset.UTC).year == year
         val hist = history.filterKeys { it.first == u }.mapKeys { pubs.getValue(it.key.second) }
         val rated = ratings.filterKeys { it.first == u }.mapKeys { pubs.getValue(it.key.second) }
-        val mine = comments.filter { it.user == u }.sortedByDescending { it.at }
-        fun <T> interval(f: (Boolean) -> T) = j("all_time" to f(false), "by_year" to f(true))
-        fun duration(byYear: Boolean) = hist.filter { !byYear || it.value.at.inYear() }.entries.partition { !formats[it.key.format]?.get("is_textual").bool() }
-            .let { (audio, text) -> j("audio_duration" to audio.sumOf { it.value.time }, "page_count" to text.sumOf { it.value.sector }) }
-        fun rated(byYear: Boolean, best: Boolean) = rated.filter { !byYear || it.value.at.inYear() }.entries
-            .let { e -> if (best) e.maxByOrNull { it.value.score } else e.minByOrNull { it.value.score } }
-            ?.let { j("evaluation" to it.value.score * 10, "publication_data" to pubResponse(it.key, u, base, false)) }
-        fun length(byYear: Boolean, longest: Boolean) = hist.filter { (!byYear || it.value.at.inYear()) && it.key.d["duration"] != null }.keys
-            .let { e -> if (longest) e.maxByOrNull { it.d["duration"].int()!! } else e.minByOrNull { it.d["duration"].int()!! } }
-            ?.let { j("duration" to it.d["duration"].int(), "publication_data" to pubResponse(it, u, base, false)) }
-        return j("read_book_count" to interval { y -> hist.count { !y || it.value.at.inYear() } },
-            "all_read_book_duration" to interval { duration(it) },
-            "user_comments" to interval { y -> mine.filter { !y || Instant.parse(it.at).inYear() }.let { c ->
-                j("count" to c.size, "comments" to j("data" to c.map { commentJson(it) })) } },
+        fun interval(f: (Boolean) -> Any?) = j("all_time" to f(false), "by_year" to f(true))
+        fun book(p: Pub, key: String, value: Any?) = j(key to value, "publication_data" to pubResponse(p, u, base, false))
+        fun rated(y: Boolean, best: Boolean) = rated.filter { it.value.at.inYear(y) }.entries.sortedBy { it.value.score }
+            .let { if (best) it.lastOrNull() else it.firstOrNull() }?.let { book(it.key, "evaluation", it.value.score * 10) }
+        fun length(y: Boolean, longest: Boolean) = hist.filter { it.value.at.inYear(y) }.keys.filter { it.d["duration"] != null }
+            .sortedBy { it.d["duration"].int() }.let { if (longest) it.lastOrNull() else it.firstOrNull() }?.let { book(it, "duration", it.d["duration"]) }
+        return j("read_book_count" to interval { y -> hist.count { it.value.at.inYear(y) } },
+            "all_read_book_duration" to interval { y ->
+                hist.filter { it.value.at.inYear(y) }.entries.partition { !textual(it.key) }
+                    .let { (audio, text) -> j("audio_duration" to audio.sumOf { it.value.time }, "page_count" to text.sumOf { it.value.sector }) }
+            },
+            "user_comments" to interval { y ->
+                comments.filter { it.user == u && Instant.parse(it.at).inYear(y) }.sortedByDescending { it.at }
+                    .let { c -> j("count" to c.size, "comments" to j("data" to c.map { commentJson(it) })) }
+            },
             "best_rated_book" to interval { rated(it, true) }, "worst_rated_book" to interval { rated(it, false) },
             "longest_read_book" to interval { length(it, true) }, "shortest_read_book" to interval { length(it, false) })
     }
