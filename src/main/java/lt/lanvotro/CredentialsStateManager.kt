@@ -33,11 +33,11 @@ class CredentialsStateManager(
         if (hasCredentials()) {
             // A stored non-empty token takes priority over the anonymous flag, which is reset
             // here.
-            credentialsStorage.isAnon = false
+            credentialsStorage.setIsAnon(false)
             return
         }
         // Without a token, an anonymous user may continue; everyone else is sent to authorization.
-        if (credentialsStorage.isAnon) {
+        if (credentialsStorage.getIsAnon()) {
             return
         }
         moduleNavigator.navigateToAuthorization(appCompatActivity)
@@ -50,7 +50,7 @@ class CredentialsStateManager(
 
     override fun onLogout() {
         // Anonymous users have no session, so nothing is torn down.
-        if (credentialsStorage.isAnon) {
+        if (credentialsStorage.getIsAnon()) {
             Log.d("CredentialsStateManager", "onLogout skipped, because user is anon")
             return
         }
@@ -72,7 +72,7 @@ class CredentialsStateManager(
             googleAuthorizationProvider.logout()
             downloadManager.clear()
             credentialsStorage.clear()
-            credentialsStorage.isAnon = false
+            credentialsStorage.setIsAnon(false)
             // Navigation happens only in this callback, so the initial screen opens after user
             // data has been cleared.
             usersRepository.clear {

@@ -1,5 +1,6 @@
 package lt.quararo.authorization.ui.activity
 
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
@@ -19,6 +20,7 @@ import com.google.android.material.snackbar.Snackbar
 import lt.brisarex.R
 import lt.brisarex.data.model.authorization.SocialAuthorizationType
 import lt.brisarex.data.model.config.contract.ConfigInterface
+import lt.brisarex.data.model.extra.ExtraArgumentType
 import lt.brisarex.extension.gone
 import lt.brisarex.extension.visible
 import lt.brisarex.navigator.ModuleNavigatorInterface
@@ -48,7 +50,7 @@ class ViispAuthorizationActivity : AppCompatActivity() {
         CookieSyncManager.createInstance(this)
         // Starts every login with no earlier session cookies, so a previous sign-in is not reused.
         CookieManager.getInstance().removeAllCookies(null)
-        setTheme(themeProvider.themeId)
+        setTheme(themeProvider.getThemeId())
 
         viewBinding = ActivityViispAuthorizationBinding.inflate(layoutInflater)
         viewBinding.toolbarView.onTouchBackCallback {
@@ -84,7 +86,7 @@ class ViispAuthorizationActivity : AppCompatActivity() {
                     val uri = Uri.parse(url)
 
                     val host = uri.host
-                    val webHost = Uri.parse(config.getUrlWeb().toString()).host
+                    val webHost = Uri.parse(config.urlWeb).host
                     // Only redirects to the configured web host are inspected. Any other host, or
                     // a URL without a host, loads normally in the WebView.
                     if (host.isNullOrEmpty() || !host.equals(webHost, ignoreCase = true)) return false
@@ -125,7 +127,7 @@ class ViispAuthorizationActivity : AppCompatActivity() {
                     super.onPageFinished(view, url)
                     // Styling is injected only when the finished URL matches the configured login
                     // URL. Redirects and other pages are left untouched.
-                    if (url != config.getUrlViisp()) return
+                    if (url != config.urlViisp) return
 
                     val css: String = context.assets.open("style/common.css")
                         .bufferedReader()
@@ -158,7 +160,7 @@ class ViispAuthorizationActivity : AppCompatActivity() {
             // Together with LOAD_NO_CACHE, this makes the login page load fresh from the network
             // each time.
             clearCache(true)
-            loadUrl(this@ViispAuthorizationActivity.config.getUrlViisp().toString())
+            loadUrl(this@ViispAuthorizationActivity.config.urlViisp)
         }
         setContentView(viewBinding.root)
 
@@ -177,7 +179,7 @@ class ViispAuthorizationActivity : AppCompatActivity() {
     }
 
     private fun observe() {
-        authorizationProviderViewModel.getAuthorizationState().observe(this) {
+        authorizationProviderViewModel.authorizationState.observe(this) {
             // Loading hides the WebView. Failure shows it again so the user can retry. Success
             // leaves the screen.
             when (it) {
@@ -188,6 +190,7 @@ class ViispAuthorizationActivity : AppCompatActivity() {
 
                 is AuthorizationProviderState.Success -> {
                     viewBinding.circularProgressIndicator.gone()
+                    setResult(RESULT_OK, Intent().putExtra(ExtraArgumentType.IsAuthorized.value, true))
                     moduleNavigator.navigateToInitial()
                 }
 

@@ -33,7 +33,7 @@ class AuthorizationWithCredentialsFragment : Fragment(R.layout.fragment_authoriz
 
     private fun listen() = with(viewBinding) {
 
-        toolbarView.onTouchBackCallback(onTouchBack = {
+        toolbarView.onTouchBackCallback(onTouchCallback = {
             moduleNavigator.navigateToAuthorization(
                 appCompatActivity = requireActivity() as AppCompatActivity,
             )
@@ -51,10 +51,10 @@ class AuthorizationWithCredentialsFragment : Fragment(R.layout.fragment_authoriz
         }
 
         // Enter in the password field runs the same checks and request as the login button.
-        textInputPassword.setOnEnter(newTask = {
+        textInputPassword.onEnter = {
             doLogin()
             false
-        })
+        }
     }
 
     private fun doLogin(): Unit = with(viewBinding) {

@@ -56,7 +56,7 @@ class RegistrationViewModel(
                         is ServiceResponse.Success -> {
                             // Token and user are stored before Success is emitted, so an observer
                             // reacting to Success finds them in place.
-                            credentialsStorage.credentials = Credentials(response.result.token)
+                            credentialsStorage.setCredentials(Credentials(response.result.token))
                             userRepository.setUser(response.result.user, response.result.token)
                             RegisterState.Success
                         }
@@ -160,5 +160,5 @@ class RegistrationViewModel(
         }
     }
 
-    fun getLoadedUser(): User = userRepository.getLoadedUser()
+    fun getLoadedUser(): User? = userRepository.getLoadedUser()
 }
