@@ -8,7 +8,7 @@ import lt.brisarex.typeface.TypefaceResolver
 
 fun AppCompatButton.setTypeface(typefaceResolver: TypefaceResolver){
     // The dyslexic typeface is applied unchanged; any other typeface is forced bold.
-    if(typefaceResolver.isDyslexicTypeface)
+    if(typefaceResolver.isDyslexicTypeface())
     {
         this.typeface = typefaceResolver.getTypeFace()
     }

@@ -21,9 +21,9 @@ fun Fragment.showMessage(message: String?, length: Int = Snackbar.LENGTH_LONG, d
             // fragment cancels it.
             lifecycleScope.launch {
                 delay(delayDuration)
-                Snackbar.make(view, localize(message, view.context), length).show()
+                Snackbar.make(view, message.localize(view.context), length).show()
             }
-        else Snackbar.make(view, localize(message, view.context), length).show()
+        else Snackbar.make(view, message.localize(view.context), length).show()
     }
 }
 

@@ -8,7 +8,7 @@ import lt.brisarex.typeface.TypefaceResolver
  * The dyslexic typeface keeps its own weight; every other typeface is forced bold.
  */
 fun MaterialButton.setTypeface(typefaceResolver: TypefaceResolver) {
-    if (typefaceResolver.isDyslexicTypeface)
+    if (typefaceResolver.isDyslexicTypeface())
         setTypeface(typefaceResolver.getTypeFace())
     else
         setTypeface(typefaceResolver.getTypeFace(), Typeface.BOLD)

@@ -8,11 +8,11 @@ fun TextView.setTypeface(
   typefaceStyle: Int? = null
 ) {
   // The dyslexic typeface ignores style; others keep the current style unless one is passed.
-  if (typefaceResolver.isDyslexicTypeface) {
-    setTypeface(typefaceResolver.typeFace)
+  if (typefaceResolver.isDyslexicTypeface()) {
+    setTypeface(typefaceResolver.getTypeFace())
   } else {
     setTypeface(
-      typefaceResolver.typeFace,
+      typefaceResolver.getTypeFace(),
       typefaceStyle ?: typeface.style
     )
   }

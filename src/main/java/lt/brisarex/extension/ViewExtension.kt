@@ -24,5 +24,5 @@ fun View.visible() {
 val View.isVisible: Boolean
   get() = visibility == View.VISIBLE
 
-fun View.dismissKeyboard() = context.getInputMethodManager()
+fun View.dismissKeyboard() = context.inputMethodManager
   .hideSoftInputFromWindow(windowToken, 0)

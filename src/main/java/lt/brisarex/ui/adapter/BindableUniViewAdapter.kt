@@ -44,8 +44,9 @@ class BindableUniViewAdapter<T>(
 
     fun addItems(items: List<ViewType<T>>) {
         if (diffCallback != null) {
-            // Computed before the append, while itemList still holds only the old contents.
-            val result = DiffUtil.calculateDiff(diffCallback.invoke(items, itemList))
+            // Computed before the append, while itemList still holds only the old contents: the
+            // new list is the old one with the page appended.
+            val result = DiffUtil.calculateDiff(diffCallback.invoke(itemList + items, itemList))
             itemList.addAll(items)
             result.dispatchUpdatesTo(this)
         } else {

@@ -23,7 +23,7 @@ class BottomSheetFragment : Fragment(R.layout.fragment_bottomsheet) {
     private var onTouchCallback: (Bottomsheet) -> Unit = {}
 
     private val bottomSheetAdapter = BindableViewAdapter<Bottomsheet>(
-        viewHolderBuilder = { parent, _ ->
+        onGetView = { parent, _ ->
             return@BindableViewAdapter BottomsheetItemView(parent.context)
                 .onTouchCallback {
                     // The field is read at touch time, so a listener set after the item views are
@@ -31,7 +31,7 @@ class BottomSheetFragment : Fragment(R.layout.fragment_bottomsheet) {
                     onTouchCallback.invoke(it)
                 }
         },
-        itemViewType = { -1 }
+        onGetItemViewType = { -1 }
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

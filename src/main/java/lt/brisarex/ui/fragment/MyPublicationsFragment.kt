@@ -24,8 +24,8 @@ open class MyPublicationsFragment : RecyclerUniFragment<Publication>() {
 
     val myPublicationsViewModel: MyPublicationsViewModel by viewModel()
 
-    private val itemsAdapter = BindableUniViewAdapter<Publication>(
-        viewHolder = { parent, viewType ->
+    override val itemsAdapter = BindableUniViewAdapter<Publication>(
+        onGetView = { parent, viewType ->
             when (viewType) {
                 // headerTitle is read when the header row is created, so an overriding subclass
                 // controls the header text.
@@ -51,9 +51,9 @@ open class MyPublicationsFragment : RecyclerUniFragment<Publication>() {
 
     // The view model is resolved only when the callbacks run, not while the fragment is constructed
     private val paginationOnScrollListener = PaginationOnScrollListener(
-        loadingStart = { myPublicationsViewModel.isLoading },
-        nextPageAvailable = { myPublicationsViewModel.hasPaginationNext(publicationType) },
-        requestNextPage = { myPublicationsViewModel.getMore(publicationType) }
+        isLoading = { myPublicationsViewModel.isLoading() },
+        hasNext = { myPublicationsViewModel.hasPaginationNext(publicationType) },
+        onLoadMore = { myPublicationsViewModel.getMore(publicationType) }
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,8 +62,8 @@ open class MyPublicationsFragment : RecyclerUniFragment<Publication>() {
             swipeToRefreshLayout.apply {
                 isEnabled = true
                 onRefresh(
-                    isLoading = myPublicationsViewModel::isLoading,
-                    load = ::refresh
+                    isCurrentlyLoading = myPublicationsViewModel::isLoading,
+                    listener = ::refresh
                 )
             }
             toolbarView.apply {
@@ -79,8 +79,6 @@ open class MyPublicationsFragment : RecyclerUniFragment<Publication>() {
         observe()
         refresh()
     }
-
-    override fun getItemsAdapter() = itemsAdapter
 
     open fun refresh() {
         myPublicationsViewModel.getPublications(publicationType)
@@ -125,13 +123,13 @@ open class MyPublicationsFragment : RecyclerUniFragment<Publication>() {
      * whole list, so a refresh discards earlier pages.
      */
     private fun updatePublications(publications: List<Publication> = emptyList()) {
-        val currentPage = myPublicationsViewModel.currentPage
+        val currentPage = myPublicationsViewModel.getCurrentPage()
         println(currentPage)
 
-        if (myPublicationsViewModel.currentPage > 1)
-            getItemsAdapter().addItems(publications.map(BindableUniViewAdapter::ViewType))
+        if (myPublicationsViewModel.getCurrentPage() > 1)
+            itemsAdapter.addItems(publications.map { BindableUniViewAdapter.ViewType(it) })
         else {
-            val items = publications.map(BindableUniViewAdapter::ViewType).toMutableList()
+            val items = publications.map { BindableUniViewAdapter.ViewType(it) }.toMutableList()
             // The header always sits at index 0 of a replaced list. With no publications, the
             // empty-list row follows it at index 1, so the list is never blank.
             items.add(0, BindableUniViewAdapter.ViewType(viewType = BindableViewType.Header))
@@ -139,7 +137,7 @@ open class MyPublicationsFragment : RecyclerUniFragment<Publication>() {
             if (publications.isEmpty())
                 items.add(1, BindableUniViewAdapter.ViewType(viewType = BindableViewType.EmptyList))
 
-            getItemsAdapter().setItems(items)
+            itemsAdapter.setItems(items)
         }
     }
 

@@ -3,6 +3,7 @@ package lt.brisarex.ui.fragment
 import android.os.Bundle
 import android.view.View
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import lt.brisarex.data.model.option.Option
 import lt.brisarex.data.model.view.BindableViewType
 import lt.brisarex.provider.OptionProviderInterface
@@ -15,6 +16,7 @@ open class OptionsFragment : RecyclerFragment<Option>() {
     /**
      * Resolved from the fragment's Koin scope on first use; subclasses may override it.
      */
+    @OptIn(KoinInternalApi::class)
     open val optionProvider: OptionProviderInterface by lazy {
         getKoinScope().get<OptionProviderInterface>()
     }
@@ -23,10 +25,10 @@ open class OptionsFragment : RecyclerFragment<Option>() {
      * Items without a viewType count as None. Every type except Header gets an OptionTypeItemView.
      */
     override val itemsAdapter: BindableViewAdapter<Option> = BindableViewAdapter(
-        itemViewType = { item ->
+        onGetItemViewType = { item ->
             return@BindableViewAdapter (item.viewType ?: BindableViewType.None).value
         },
-        viewHolderBuilder = { parent, viewType ->
+        onGetView = { parent, viewType ->
             if (viewType == BindableViewType.Header.value) {
                 // Title, description and visibility are read once, when the header view is
                 // created.

@@ -17,7 +17,7 @@ import lt.brisarex.ui.view.OptionTypeItemView
 open class OptionsUniFragment : RecyclerUniFragment<Option>() {
 
     override val itemsAdapter: BindableUniViewAdapter<Option> = BindableUniViewAdapter(
-        viewHolderBuilder = { parent, viewType ->
+        onGetView = { parent, viewType ->
             return@BindableUniViewAdapter getBindableView(parent, viewType)
         }
     )

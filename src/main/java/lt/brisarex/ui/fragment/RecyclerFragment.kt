@@ -16,6 +16,7 @@ import lt.brisarex.ui.adapter.BindableViewAdapter
 import lt.brisarex.ui.layout.SwipeToRefreshLayout
 import lt.brisarex.ui.view.BindableView
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Generically typed fragment that allows easily binding list of items into a [RecyclerView] using
@@ -30,6 +31,7 @@ open class RecyclerFragment<T> : Fragment(R.layout.fragment_recycler) {
 
 
   // Theme provider.
+  @OptIn(KoinInternalApi::class)
   private val themeProvider: ThemeProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     getKoinScope().get<ThemeProvider>()
   }
@@ -40,8 +42,8 @@ open class RecyclerFragment<T> : Fragment(R.layout.fragment_recycler) {
    * [BindableViewAdapter] instance used to display items.
    */
   open val itemsAdapter = BindableViewAdapter<T>(
-    viewType = { BindableViewType.None.value },
-    createView = { parent, _ -> ConstraintLayout(parent.context) as BindableView }
+    onGetItemViewType = { BindableViewType.None.value },
+    onGetView = { parent, _ -> ConstraintLayout(parent.context) as BindableView<T> }
   )
 
 

@@ -16,6 +16,7 @@ import lt.brisarex.ui.layout.SwipeToRefreshLayout
 import lt.brisarex.ui.layout.VerticalItemDivider
 import lt.brisarex.ui.view.BindableView
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Generically typed fragment used to display heterogeneous list of items in a [RecyclerView] using
@@ -30,6 +31,7 @@ open class RecyclerUniFragment<T : Any> : Fragment(R.layout.fragment_recycler) {
 
 
   // Theme provider.
+  @OptIn(KoinInternalApi::class)
   private val themeProvider: ThemeProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     getKoinScope().get<ThemeProvider>()
   }
@@ -40,7 +42,7 @@ open class RecyclerUniFragment<T : Any> : Fragment(R.layout.fragment_recycler) {
    * [BindableUniViewAdapter] instance used to display items.
    */
   open val itemsAdapter = BindableUniViewAdapter<T>(
-    createView = { parent, _ -> ConstraintLayout(parent.context) as BindableView }
+    onGetView = { parent, _ -> ConstraintLayout(parent.context) as BindableView<T> }
   )
 
   /**

@@ -37,16 +37,16 @@ open class SearchCommonFragment : RecyclerUniFragment<Publication>() {
     open var filter: PublicationsFilter = PublicationsFilter()
 
     override val itemsAdapter = BindableUniViewAdapter<Publication>(
-        createView = { parent, viewType ->
+        onGetView = { parent, viewType ->
             when (viewType) {
                 BindableViewType.Header.value -> {
                     // The keyword is read from filter.query only when the header view is created.
                     // Later query changes come back through onSearch.
                     BindableSearchHeaderView<Publication>(
                         context = parent.context,
-                        callback = activityResultLauncher,
-                        keyword = filter.query,
-                        top = true
+                        voiceSearchActivityResultLauncher = activityResultLauncher,
+                        defaultQuery = filter.query,
+                        singleLine = true
                     )
                         .setTitle(
                             getString(lt.brisarex.R.string.search_title)
@@ -55,9 +55,7 @@ open class SearchCommonFragment : RecyclerUniFragment<Publication>() {
                             // Only the most recently created header receives activity results.
                             // Until a header exists, results from the launcher are dropped.
                             activityResultLauncherCallback = it.activityResultLauncherCallback
-                            it.setOnTextChanges(
-                                onSearch
-                            )
+                            it.onTextChanges = onSearch
                         }
                 }
 
@@ -139,7 +137,7 @@ open class SearchCommonFragment : RecyclerUniFragment<Publication>() {
                     }
             }
         },
-        provideDiffUtil = { newList, oldList ->
+        diffCallback = { newList, oldList ->
             object : DiffUtil.Callback() {
                 override fun getOldListSize() = oldList.size
 
@@ -164,11 +162,11 @@ open class SearchCommonFragment : RecyclerUniFragment<Publication>() {
     private val paginationOnScrollListener = PaginationOnScrollListener(
         isLoading = { searchViewModel.isLoading() },
         hasNext = { searchViewModel.hasPaginationNext() },
-        whenNext = {
+        onLoadMore = {
             searchViewModel.getMore(filter)
         }
     )
-    private val onSearch: (String) -> Unit = {
+    private val onSearch: (String?) -> Unit = {
         filter.query = it
         filterView?.updateUI()
         refresh()

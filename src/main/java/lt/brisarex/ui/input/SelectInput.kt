@@ -76,7 +76,7 @@ class SelectInput @JvmOverloads constructor(
             viewBinding.btnClear.setIsVisible(value != null)
             field = value
             // Any assignment, including null, clears the shown error.
-            error = null
+            setError(null)
         }
 
     fun setHint(value: String): SelectInput {

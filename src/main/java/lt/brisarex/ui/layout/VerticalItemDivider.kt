@@ -2,7 +2,7 @@ package lt.brisarex.ui.layout
 
 import android.content.Context
 import com.google.android.material.divider.MaterialDividerItemDecoration
-import lt.brisarex.extension.toPx
+import lt.brisarex.extension.getToPx
 
 class VerticalItemDivider(context: Context) :
     MaterialDividerItemDecoration(context, MaterialDividerItemDecoration.VERTICAL) {
@@ -12,7 +12,7 @@ class VerticalItemDivider(context: Context) :
         isLastItemDecorated = false
         // Thickness is raw pixels, while the insets are converted from 10 dp.
         dividerThickness = 6
-        dividerInsetStart = 10f.toPx.toInt()
+        dividerInsetStart = 10f.getToPx().toInt()
         dividerInsetEnd = dividerInsetStart
     }
 

@@ -81,7 +81,7 @@ class BindableSearchHeaderView<T>(
             // The recognizer waits 7000 ms of silence before treating speech input as finished.
             intent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS, 7000)
             intent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_POSSIBLY_COMPLETE_SILENCE_LENGTH_MILLIS, 7000)
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, config.getLocale())
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, config.locale)
 
             voiceSearchActivityResultLauncher.launch(intent)
         }

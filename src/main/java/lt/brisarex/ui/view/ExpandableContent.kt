@@ -47,11 +47,11 @@ class ExpandableContent @JvmOverloads constructor(
             try {
                 with(typedArray) {
                     contentType = getString(R.styleable.ExpandableContent_type)
-                    viewBinding.buttonToggle.setTitle(getString(R.styleable.ExpandableContent_contentTitle))
+                    viewBinding.buttonToggle.title = getString(R.styleable.ExpandableContent_contentTitle)
                     // The callback field is read when the toggle fires, not when this line runs,
                     // so a listener set later through onTouchCallback() is still used. The toggle
                     // is wired only when the view is created with attributes.
-                    viewBinding.buttonToggle.setOnToggle { onTouchCallback.invoke() }
+                    viewBinding.buttonToggle.onToggle = { onTouchCallback.invoke() }
                 }
             } finally {
                 // The recycle runs in finally so the TypedArray is released even if reading an
@@ -79,19 +79,19 @@ class ExpandableContent @JvmOverloads constructor(
                         val listExpandableText = ExpandableListAttr(
                             context = context,
                             title = R.string.publication_speaker,
-                            items = it,
-                            followDescriptionAdd = R.string.publication_follow_speaker_description,
-                            followDescriptionRemove = R.string.publication_unfollow_speaker_description,
-                            setupFollowableItem = { followableItem, item ->
+                            values = it,
+                            followDesc = R.string.publication_follow_speaker_description,
+                            unfollowDesc = R.string.publication_unfollow_speaker_description,
+                            bind = { followableItem, item ->
                                 followableItem.viewBinding.tvTitle.text = item.title
                                 followableItem.isChecked = item.hasFollowed ?: false
                             }
                         )
                         viewBinding.attributesWrap.addView(listExpandableText)
-                        listExpandableText.setOnFollowToggle { speaker, isFollowed ->
+                        listExpandableText.onFollowToggle = { speaker, isFollowed ->
                             onFollowSpeakerToggle?.invoke(speaker, isFollowed)
                         }
-                        listExpandableText.setOnClick {
+                        listExpandableText.onClick = {
                             // Speaker ids are passed to the filter as strings under the "speaker"
                             // key.
                             onFilterClick?.invoke("speaker", it.id.toString())
@@ -118,14 +118,14 @@ class ExpandableContent @JvmOverloads constructor(
                     val listExpandableText = ExpandableListAttr(
                         context = context,
                         title = R.string.publication_format,
-                        items = listOf(it),
-                        followDescriptionAdd = null,
-                        followDescriptionRemove = null,
-                        setupFollowableItem = { followableItem, item ->
+                        values = listOf(it),
+                        followDesc = null,
+                        unfollowDesc = null,
+                        bind = { followableItem, item ->
                             followableItem.viewBinding.tvTitle.text = item.title
                         }
                     )
-                    listExpandableText.setOnClick {
+                    listExpandableText.onClick = {
                         onFilterClick?.invoke("format", it.id.toString())
                     }
                     viewBinding.attributesWrap.addView(listExpandableText)
@@ -136,14 +136,14 @@ class ExpandableContent @JvmOverloads constructor(
                         val listExpandableText = ExpandableListAttr(
                             context = context,
                             title = R.string.publication_language,
-                            items = it,
-                            followDescriptionAdd = null,
-                            followDescriptionRemove = null,
-                            setupFollowableItem = { followableItem, item ->
+                            values = it,
+                            followDesc = null,
+                            unfollowDesc = null,
+                            bind = { followableItem, item ->
                                 followableItem.viewBinding.tvTitle.text = item.title
                             }
                         )
-                        listExpandableText.setOnClick {
+                        listExpandableText.onClick = {
                             onFilterClick?.invoke("language", it.id.toString())
                         }
                         viewBinding.attributesWrap.addView(listExpandableText)
@@ -180,7 +180,7 @@ class ExpandableContent @JvmOverloads constructor(
                         ExpandableTextListAttr(
                             context,
                             title = R.string.publication_releaseInfo,
-                            value = mapOf(
+                            values = mapOf(
                                 publication.releasePublisher?.name to publication.releasePublisher,
                                 publication.releaseYear.toString() to publication.releaseYear,
                                 publication.releaseCity to null,
@@ -209,7 +209,7 @@ class ExpandableContent @JvmOverloads constructor(
                         ExpandableTextListAttr(
                             context,
                             title = R.string.publication_originalInfo,
-                            value = mapOf(
+                            values = mapOf(
                                 publication.originalPublisher?.name to publication.originalPublisher,
                                 publication.originalYear.toString() to publication.originalYear,
                                 publication.originalCity to null,
@@ -231,9 +231,11 @@ class ExpandableContent @JvmOverloads constructor(
             }
 
             "DESCRIPTION" -> {
+                viewBinding.attributesWrap.removeAllViews()
                 viewBinding.attributesWrap.addView(
                     ExpandableTextAttr(
                         context,
+                        title = null,
                         value = publication.description,
                     )
                 )

@@ -20,7 +20,7 @@ class ExpandableTextListAttr(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     title: Int?,
-    values: Map<String, Any?>,
+    values: Map<String?, Any?>,
     onClick: ((data: Any) -> Unit)? = null,
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), KoinComponent {
 

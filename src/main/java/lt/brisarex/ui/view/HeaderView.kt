@@ -38,11 +38,11 @@ class HeaderView @JvmOverloads constructor(
     }
 
     private fun setTitleTypeface() {
-        val typeFace = typefaceResolver.typeFace
+        val typeFace = typefaceResolver.getTypeFace()
 
         // The dyslexic typeface keeps its own style; every other typeface is forced to bold.
-        if (!typefaceResolver.isDyslexicTypeface) {
-            viewBinding.title.setTypeface(typefaceResolver.typeFace, Typeface.BOLD)
+        if (!typefaceResolver.isDyslexicTypeface()) {
+            viewBinding.title.setTypeface(typefaceResolver.getTypeFace(), Typeface.BOLD)
         } else {
             viewBinding.title.setTypeface(typeFace)
         }
@@ -57,7 +57,7 @@ class HeaderView @JvmOverloads constructor(
 
     fun setDescription(description: String?): HeaderView =
         apply {
-            viewBinding.description.setTypeface(typefaceResolver.typeFace, Typeface.NORMAL)
+            viewBinding.description.setTypeface(typefaceResolver.getTypeFace(), Typeface.NORMAL)
             viewBinding.description.text = description
             // Visibility is set on the whole description container, not only on its text view.
             viewBinding.linearLayoutDescription.setIsVisible(description != null)

@@ -113,7 +113,7 @@ class PublicationsItemView(
                 AppCompatResources.getDrawable(context, typedValue.resourceId)
             )
             model.photo?.getUri(context, model)?.let {
-                appCompatImageViewImage.load(it, downsampleStrategy = DownsampleStrategy.FIT_CENTER)
+                appCompatImageViewImage.load(it, downSampleStrategy = DownsampleStrategy.FIT_CENTER)
                 // The cover description is only set when alt text exists.
                 model.photo?.customProperties?.alt?.let { cover ->
                     appCompatImageViewImage.contentDescription =
