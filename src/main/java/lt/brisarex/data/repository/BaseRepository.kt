@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import lt.brisarex.data.model.extension.addKotlinModels
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import lt.brisarex.data.model.general.BaseResponse
@@ -30,7 +31,7 @@ open class BaseRepository {
         } else {
             response.errorBody()?.let {
                 try {
-                    val moshiBuilder = Moshi.Builder().build()
+                    val moshiBuilder = Moshi.Builder().addKotlinModels().build()
                     val adapter: JsonAdapter<ValidationResponse> =
                         moshiBuilder.adapter(ValidationResponse::class.java)
 
@@ -50,6 +51,9 @@ open class BaseRepository {
 
         return null
     }
+
+    @JvmName("parseThisResponse")
+    protected fun <T> retrofit2.Response<T>.parseResponse(): BaseResponse? = parseResponse(this)
 
     /**
      * Each file is read fully into memory. An entry is null when the resolver returns no stream,
@@ -85,8 +89,8 @@ open class BaseRepository {
     }
 
     protected suspend fun <T> getServiceResponse(
-        call: suspend () -> T
-    ): ServiceResponse {
+        call: suspend () -> T?
+    ): ServiceResponse<T> {
         // Any thrown exception becomes a Failure, including HttpException from calls that return
         // the body directly.
         return try {

@@ -1,24 +1,26 @@
 package lt.brisarex.data.responses
 
 import com.squareup.moshi.Moshi
+import lt.brisarex.data.model.extension.addKotlinModels
 import lt.brisarex.data.model.general.ValidationResponse
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.UnknownHostException
 
-sealed interface ServiceResponse {
+sealed interface ServiceResponse<out T> {
 
-    class Success<T>(private val result: T) : ServiceResponse {
+    class Success<T>(val result: T) : ServiceResponse<T> {
         /**
          * Unchecked cast: the caller chooses A, so a wrong type shows up as a ClassCastException
          * where the value is used, not here.
          */
+        @JvmName("getResultAs")
         fun <A> getResult(): A {
             return result as A
         }
     }
 
-    class Failure() : ServiceResponse {
+    class Failure() : ServiceResponse<Nothing> {
 
         companion object {
             const val ERROR_NULL = "network.null.error"
@@ -45,7 +47,7 @@ sealed interface ServiceResponse {
                 val validation = try {
                     // string() reads the error body to its end, so it can be read only once.
                     exception.response()?.errorBody()?.string()?.let {
-                        val adapter = Moshi.Builder().build().adapter(ValidationResponse::class.java)
+                        val adapter = Moshi.Builder().addKotlinModels().build().adapter(ValidationResponse::class.java)
                         adapter.fromJson(it)
                     }
                 } catch (e: IOException) {
