@@ -13,8 +13,10 @@ app_packages="lt:lt.lab.elvis:lt.brisarex:lt.quararo.authorization:lt.quararo.mo
 rm -rf "$t/src-main"
 mkdir -p "$t/aars" "$t/classes" "$t/res-compiled" "$t/res" "$t/generated-sources/r"
 
-# 1. AARs: unzip each, and its classes (with libs/*.jar) into target/classes, once.
-if [ ! -f "$t/.aar-classes-done" ]; then
+# 1. AARs: unzip each, and its classes (with libs/*.jar) into target/classes, once for each set of AARs.
+aar_set=$(ls "$t"/aar-files)
+if [ "$(cat "$t/.aar-classes-done" 2>/dev/null)" != "$aar_set" ]; then
+  rm -rf "$t/aars" && mkdir -p "$t/aars"
   for f in "$t"/aar-files/*.aar; do
     d="$t/aars/$(basename "$f" .aar)"
     rm -rf "$d" && mkdir -p "$d" && unzip -q -o "$f" -d "$d"
@@ -24,7 +26,7 @@ if [ ! -f "$t/.aar-classes-done" ]; then
   done
   rm -f "$t/classes/META-INF/MANIFEST.MF" "$t/classes/module-info.class"
   rm -rf "$t/classes/META-INF/versions/9/module-info.class"
-  touch "$t/.aar-classes-done"
+  echo "$aar_set" > "$t/.aar-classes-done"
 fi
 
 # 2. The attributes and colours that the framework (API 29) knows.
