@@ -60,7 +60,7 @@ class CredentialsStateManager(
             GlobalScope.launch(Dispatchers.Main) {
                 if (mediaPlayer.player.isPlaying) {
                     mediaPlayer.player.stop()
-                    mediaPlayer.setPublication(null)
+                    mediaPlayer.publication = null
                 }
             }
         } catch (err: Exception) {

@@ -66,7 +66,7 @@ class ViispAuthorizationActivity : AppCompatActivity() {
         webView.settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = false
-            renderPriority = WebSettings.RenderPriority.HIGH
+            setRenderPriority(WebSettings.RenderPriority.HIGH)
             cacheMode = WebSettings.LOAD_NO_CACHE
             useWideViewPort = true
             layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN

@@ -57,7 +57,7 @@ class AuthorizationViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val state = when (val response = authorizationRepository.requestReset(email)) {
                 is ServiceResponse.Failure -> ResetRequestState.Failure(response.cause)
-                is ServiceResponse.Success -> ResetRequestState.Success(response.result.message)
+                is ServiceResponse.Success -> ResetRequestState.Success(response.result.message.orEmpty())
             }
             resetRequestState.setValueOnMainThread(state)
         }
