@@ -71,11 +71,11 @@ class CredentialsStateManager(
             facebookAuthorizationProvider.logout()
             googleAuthorizationProvider.logout()
             downloadManager.clear()
-            credentialsStorage.clear()
-            credentialsStorage.setIsAnon(false)
-            // Navigation happens only in this callback, so the initial screen opens after user
-            // data has been cleared.
+            // The credentials go in this callback, after the server's logout (which signs its
+            // request with them); navigation comes last, after user data has been cleared.
             usersRepository.clear {
+                credentialsStorage.clear()
+                credentialsStorage.setIsAnon(false)
                 moduleNavigator.navigateToInitial()
             }
         }
