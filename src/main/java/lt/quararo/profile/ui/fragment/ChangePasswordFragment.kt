@@ -36,9 +36,9 @@ class ChangePasswordFragment : FormFragment(lt.quararo.profile.R.layout.fragment
         viewBinding.buttonUpdate.setTypeface(typefaceResolver)
         viewBinding.formTitle.setTypeface(typefaceResolver)
 
-        viewBinding.textInputCurrentPassword.setRequired(true)
-        viewBinding.textInputPassword.setRequired(true)
-        viewBinding.textInputPasswordRepeat.setRequired(true)
+        viewBinding.textInputCurrentPassword.isRequired = true
+        viewBinding.textInputPassword.isRequired = true
+        viewBinding.textInputPasswordRepeat.isRequired = true
 
         // The gesture is switched off, so this layout only shows progress through isRefreshing,
         // which is set when loading and cleared on success or failure.
@@ -50,22 +50,22 @@ class ChangePasswordFragment : FormFragment(lt.quararo.profile.R.layout.fragment
     private fun submitForm() {
         // Whitespace-only input counts as empty because isBlank is used.
         if (viewBinding.textInputCurrentPassword.text.isBlank()) {
-            viewBinding.textInputCurrentPassword.error = getString(lt.brisarex.R.string.register_invalid_not_empty)
+            viewBinding.textInputCurrentPassword.setError(getString(lt.brisarex.R.string.register_invalid_not_empty))
         } else {
-            viewBinding.textInputCurrentPassword.error = null
+            viewBinding.textInputCurrentPassword.setError(null)
         }
         if (viewBinding.textInputPassword.text.isBlank()) {
-            viewBinding.textInputPassword.error = getString(lt.brisarex.R.string.register_invalid_not_empty)
+            viewBinding.textInputPassword.setError(getString(lt.brisarex.R.string.register_invalid_not_empty))
         } else if (viewBinding.textInputPassword.text.length < 8) {
-            viewBinding.textInputPassword.error = getString(lt.brisarex.R.string.register_invalid_too_short)
+            viewBinding.textInputPassword.setError(getString(lt.brisarex.R.string.register_invalid_too_short))
         } else if (!Regex(PASSWORD_PATTERN).matches(viewBinding.textInputPassword.text)) {
-            viewBinding.textInputPassword.error = getString(lt.brisarex.R.string.register_invalid_too_simple)
+            viewBinding.textInputPassword.setError(getString(lt.brisarex.R.string.register_invalid_too_simple))
         } else if (viewBinding.textInputPassword.text != viewBinding.textInputPasswordRepeat.text) {
-            viewBinding.textInputPassword.error = getString(lt.brisarex.R.string.register_invalid_password_not_match)
-            viewBinding.textInputPasswordRepeat.error = getString(lt.brisarex.R.string.register_invalid_password_not_match)
+            viewBinding.textInputPassword.setError(getString(lt.brisarex.R.string.register_invalid_password_not_match))
+            viewBinding.textInputPasswordRepeat.setError(getString(lt.brisarex.R.string.register_invalid_password_not_match))
         } else {
-            viewBinding.textInputPassword.error = null
-            viewBinding.textInputPasswordRepeat.error = null
+            viewBinding.textInputPassword.setError(null)
+            viewBinding.textInputPasswordRepeat.setError(null)
         }
 
         if (!hasErrors()) {
@@ -98,7 +98,7 @@ class ChangePasswordFragment : FormFragment(lt.quararo.profile.R.layout.fragment
             when (it) {
                 is ChangePasswordState.Failure -> {
                     viewBinding.swipeToRefreshLayout.isRefreshing = false
-                    showMessage(it.message, duration = 1000L)
+                    showMessage(it.message, delayDuration = 1000L)
                     viewBinding.buttonUpdate.isEnabled = true
                     // Server-side validation errors keyed by field name
                     it.errors?.forEach { (key, fields) ->
@@ -107,17 +107,17 @@ class ChangePasswordFragment : FormFragment(lt.quararo.profile.R.layout.fragment
                                 // Several server messages for one field are shown as one
                                 // comma-separated error. With several failing keys, focus ends on
                                 // the last one handled.
-                                viewBinding.textInputCurrentPassword.error = fields.joinToString(", ")
+                                viewBinding.textInputCurrentPassword.setError(fields.joinToString(", "))
                                 focusInvalidInput(viewBinding.textInputCurrentPassword)
                             }
 
                             "new_password" -> {
-                                viewBinding.textInputPassword.error = fields.joinToString(", ")
+                                viewBinding.textInputPassword.setError(fields.joinToString(", "))
                                 focusInvalidInput(viewBinding.textInputPassword)
                             }
 
                             "new_password_confirmation" -> {
-                                viewBinding.textInputPasswordRepeat.error = fields.joinToString(", ")
+                                viewBinding.textInputPasswordRepeat.setError(fields.joinToString(", "))
                                 focusInvalidInput(viewBinding.textInputPasswordRepeat)
                             }
 
@@ -131,7 +131,7 @@ class ChangePasswordFragment : FormFragment(lt.quararo.profile.R.layout.fragment
                     viewBinding.swipeToRefreshLayout.isRefreshing = true
 
                 is ChangePasswordState.Success -> {
-                    showMessage(it.message, duration = 1000L)
+                    showMessage(it.message, delayDuration = 1000L)
                     viewBinding.swipeToRefreshLayout.isRefreshing = false
                     viewBinding.buttonUpdate.isEnabled = true
                 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DiffUtil
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
@@ -75,7 +75,7 @@ class MessageFragment : Fragment(lt.quararo.profile.R.layout.fragment_message) {
             }
         }
 
-    private val itemsAdapter = BindableUniViewAdapter<Message>(diffUtilFactory = { new, old ->
+    private val itemsAdapter = BindableUniViewAdapter<Message>(diffCallback = { new, old ->
         object : DiffUtil.Callback() {
             override fun getOldListSize(): Int = old.size
             override fun getNewListSize(): Int = new.size
@@ -90,9 +90,9 @@ class MessageFragment : Fragment(lt.quararo.profile.R.layout.fragment_message) {
                 return old[oldItemPosition].data?.id == new[newItemPosition].data?.id
             }
         }
-    }, viewTypeFactory = { _, viewType ->
+    }, onGetView = { _, viewType ->
         when (viewType) {
-            BindableViewType.Header.value -> BindableHeaderView<Message?>(requireContext()).apply {
+            BindableViewType.Header.value -> BindableHeaderView<Message>(requireContext()).apply {
                 // The thread's subject takes precedence over the subject argument, then an empty
                 // title.
                 setTitle(navArgs.thread?.subject ?: navArgs.subject ?: "")

@@ -26,16 +26,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * copies rows 0 and 1 by index, so changing this order breaks it.
  */
 class MessagesFragment : RecyclerUniFragment<Message>() {
-    override val itemsAdapter: BindableUniViewAdapter<Message> = BindableUniViewAdapter(createView = { parent, viewType ->
+    override val itemsAdapter: BindableUniViewAdapter<Message> = BindableUniViewAdapter(onGetView = { parent, viewType ->
         if (viewType == BindableViewType.Button.value) {
-            ButtonViewGreen(parent.context)
+            ButtonViewGreen<Message>(parent.context)
                 .also {
                     it.viewBinding.btn.text = getString(R.string.messages_write_action)
                     it.setIcon(R.drawable.ic_comment)
                     it.viewBinding.btn.setOnClickListener { createNewThread() }
                 }
         } else if (viewType == BindableViewType.Header.value) {
-            BindableHeaderView(parent.context).setTitle(getString(R.string.messages_title))
+            BindableHeaderView<Message>(parent.context).setTitle(getString(R.string.messages_title))
         } else {
             // An existing thread opens with a null subject. A new thread, started from the button
             // row, passes only a subject, and thread falls back to its null default.
@@ -89,7 +89,7 @@ class MessagesFragment : RecyclerUniFragment<Message>() {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = binding.edSubject.text.isNotBlank()
         // A subject made only of whitespace keeps OK disabled, so navigation never gets a blank
         // subject from this dialog.
-        binding.edSubject.setOnTextChanges { s ->
+        binding.edSubject.onTextChanges = { s ->
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = !s.isNullOrBlank()
         }
     }

@@ -44,7 +44,7 @@ class MyYearFragment : RecyclerUniFragment<Any>() {
     }
 
     override val itemsAdapter: BindableUniViewAdapter<Any> = BindableUniViewAdapter(
-        viewInjector = { parent, viewType ->
+        onGetView = { parent, viewType ->
             when (viewType) {
                 // The view starts from the current interval, and picking a new one goes through
                 // the interval setter, which rebuilds the whole list.
@@ -52,7 +52,7 @@ class MyYearFragment : RecyclerUniFragment<Any>() {
                     .setOnIntervalChange { interval = it }
                 BindableViewType.MyStatsSection.value -> BindableMyStatsView(parent.context)
                 BindableViewType.CommentItem.value -> CommentItem(requireContext()).apply {
-                    setOnPublicationClick(::onNavigateToPublication)
+                    onPublicationClick = ::onNavigateToPublication
                 }
                 BindableViewType.Publication.value -> BindablePublicationItem(requireContext())
                     .onTouchCallback(::onNavigateToPublication)
@@ -61,7 +61,7 @@ class MyYearFragment : RecyclerUniFragment<Any>() {
                 else -> BindableHeaderView<Any>(parent.context).setTitle(getString(R.string.profile_my_year))
             }
         },
-        diffUtilCallback = { new, old -> object : DiffUtil.Callback() {
+        diffCallback = { new, old -> object : DiffUtil.Callback() {
             override fun getOldListSize(): Int = old.size
             override fun getNewListSize(): Int = new.size
             // Rows are matched by view type alone, so two rows of the same type (for example two
@@ -74,7 +74,7 @@ class MyYearFragment : RecyclerUniFragment<Any>() {
     override val showItemDecorations: Boolean = true
 
     private fun setUserData(user: UserProfile) {
-        val items = mutableListOf<ViewType<Any?>>()
+        val items = mutableListOf<ViewType<out Any>>()
 
         items.add(ViewType(null, BindableViewType.Header))
         ViewType(user.statistics.readBookCount, BindableViewType.BooksReadCount).let(items::add)
@@ -109,7 +109,8 @@ class MyYearFragment : RecyclerUniFragment<Any>() {
             }
         }
 
-        itemsAdapter.setItems(items)
+        @Suppress("UNCHECKED_CAST")
+        itemsAdapter.setItems(items as List<ViewType<Any>>)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -41,7 +41,7 @@ class NewslettersFragment : Fragment(R.layout.fragment_newsletters) {
     // Setting isChecked here does not fire the click listeners, so restoring the state sends no
     // update. With no user loaded, both switches keep their layout default. A null flag counts as
     // unsubscribed.
-    profileViewModel.user?.apply {
+    profileViewModel.getUser()?.apply {
       viewBinding.switchSms.isChecked = this.subscribedSms ?: false
       viewBinding.switchEmail.isChecked = this.subscribedEmail ?: false
     }

@@ -78,30 +78,30 @@ class ProfileEditFragment : FormFragment(R.layout.fragment_profile_edit) {
             checkInputVisibility()
         }
 
-        viewBinding.textInputPhone.setRequired(true)
-        viewBinding.textInputEmail.setRequired(true)
-        viewBinding.textInputAddress.setRequired(true)
-        viewBinding.selectInputCountry.setRequired(true)
-        viewBinding.textOtherNatureOfDisability.setRequired(true)
+        viewBinding.textInputPhone.isRequired = true
+        viewBinding.textInputEmail.isRequired = true
+        viewBinding.textInputAddress.isRequired = true
+        viewBinding.selectInputCountry.isRequired = true
+        viewBinding.textOtherNatureOfDisability.isRequired = true
 
         viewBinding.fileInputDocument.initPicker(filesActivityResultLauncher)
         viewBinding.fileInputPhoto.initPicker(this, false)
 
-        val countries = profileViewModel.userRepository.getCountries()
+        val countries = profileViewModel.userRepository.countries
         // Option id is the country code and the label its display name; setValueById in
         // setUserData matches on that code.
         viewBinding.selectInputCountry.options = countries.map {
             SelectInput.Option(it.country, it.displayCountry)
         }
 
-        val natures = profileViewModel.userRepository.getNatureOfDisabilities()
+        val natures = profileViewModel.userRepository.natureOfDisabilities
         viewBinding.selectNatureOfDisability.options = natures.map {
             // The label comes from a localized key built from the value, e.g. "other" gives
             // "register.form.nature_of_disability.other".
             SelectInput.Option(it, "register.form.nature_of_disability.$it".localize(requireContext()))
         }
-        viewBinding.selectNatureOfDisability.setRequired(true)
-        viewBinding.selectNatureOfDisability.setOnValueChange {
+        viewBinding.selectNatureOfDisability.isRequired = true
+        viewBinding.selectNatureOfDisability.onValueChange = {
             checkInputVisibility()
         }
 
@@ -122,48 +122,48 @@ class ProfileEditFragment : FormFragment(R.layout.fragment_profile_edit) {
      */
     private fun submitForm() {
         if (viewBinding.textInputEmail.text.isNullOrBlank()) {
-            viewBinding.textInputEmail.error = getString(lt.brisarex.R.string.register_invalid_not_empty)
+            viewBinding.textInputEmail.setError(getString(lt.brisarex.R.string.register_invalid_not_empty))
         } else {
             if (!Patterns.EMAIL_ADDRESS.matcher(viewBinding.textInputEmail.text.toString()).matches()) {
-                viewBinding.textInputEmail.error = getString(lt.brisarex.R.string.register_invalid_not_email)
+                viewBinding.textInputEmail.setError(getString(lt.brisarex.R.string.register_invalid_not_email))
             } else {
-                viewBinding.textInputEmail.error = null
+                viewBinding.textInputEmail.setError(null)
             }
         }
         if (viewBinding.textInputAddress.text.isNullOrBlank()) {
-            viewBinding.textInputAddress.error = getString(lt.brisarex.R.string.register_invalid_not_empty)
+            viewBinding.textInputAddress.setError(getString(lt.brisarex.R.string.register_invalid_not_empty))
         } else {
-            viewBinding.textInputAddress.error = null
+            viewBinding.textInputAddress.setError(null)
         }
         if (viewBinding.textInputPhone.text.isNullOrBlank()) {
-            viewBinding.textInputPhone.error = getString(lt.brisarex.R.string.register_invalid_not_empty)
+            viewBinding.textInputPhone.setError(getString(lt.brisarex.R.string.register_invalid_not_empty))
         } else {
-            viewBinding.textInputPhone.error = null
+            viewBinding.textInputPhone.setError(null)
         }
         if (viewBinding.selectInputCountry.value == null) {
-            viewBinding.selectInputCountry.error = getString(lt.brisarex.R.string.register_invalid_not_empty)
+            viewBinding.selectInputCountry.setError(getString(lt.brisarex.R.string.register_invalid_not_empty))
         } else {
-            viewBinding.selectInputCountry.error = null
+            viewBinding.selectInputCountry.setError(null)
         }
 
         // Disability fields are validated only while the switch is on, matching when they are
         // shown and sent.
         if (viewBinding.switchHaveDisability.isChecked) {
             if (viewBinding.selectNatureOfDisability.stringValue == null) {
-                viewBinding.selectNatureOfDisability.error = getString(lt.brisarex.R.string.register_invalid_not_empty)
+                viewBinding.selectNatureOfDisability.setError(getString(lt.brisarex.R.string.register_invalid_not_empty))
             } else {
-                viewBinding.selectNatureOfDisability.error = null
+                viewBinding.selectNatureOfDisability.setError(null)
             }
             // "other" is the option id that also drives the free-text field's visibility and
             // whether its text is sent.
             if (viewBinding.selectNatureOfDisability.stringValue == "other") {
                 if (viewBinding.textOtherNatureOfDisability.text.isNullOrBlank()) {
-                    viewBinding.textOtherNatureOfDisability.error = getString(lt.brisarex.R.string.register_invalid_not_empty)
+                    viewBinding.textOtherNatureOfDisability.setError(getString(lt.brisarex.R.string.register_invalid_not_empty))
                 } else {
-                    viewBinding.textOtherNatureOfDisability.error = null
+                    viewBinding.textOtherNatureOfDisability.setError(null)
                 }
             } else {
-                viewBinding.textOtherNatureOfDisability.error = null
+                viewBinding.textOtherNatureOfDisability.setError(null)
             }
         }
 
@@ -179,14 +179,14 @@ class ProfileEditFragment : FormFragment(R.layout.fragment_profile_edit) {
                     country = viewBinding.selectInputCountry.stringValue,
                     address = viewBinding.textInputAddress.text.toString(),
                     isPhysicalUser = viewBinding.switchIsPhysicalUser.isChecked,
-                    userLibrary = if (viewBinding.switchIsPhysicalUser.isChecked) {
+                    userLibraryId = if (viewBinding.switchIsPhysicalUser.isChecked) {
                         // A library is sent only for physical users; otherwise null clears it
                         // regardless of the hidden select.
                         viewBinding.selectUserLibrary.intValue
                     } else {
                         null
                     },
-                    haveADisability = viewBinding.switchHaveDisability.isChecked,
+                    haveDisability = viewBinding.switchHaveDisability.isChecked,
                     natureOfDisability = if (viewBinding.switchHaveDisability.isChecked) {
                         viewBinding.selectNatureOfDisability.stringValue
                     } else {
@@ -199,7 +199,7 @@ class ProfileEditFragment : FormFragment(R.layout.fragment_profile_edit) {
                     } else {
                         null
                     },
-                    document = if (viewBinding.switchHaveDisability.isChecked) {
+                    documents = if (viewBinding.switchHaveDisability.isChecked) {
                         // The document list is sent only when a disability is declared.
                         viewBinding.fileInputDocument.value
                     } else {
@@ -251,10 +251,10 @@ class ProfileEditFragment : FormFragment(R.layout.fragment_profile_edit) {
                 }
                 // Runs after user data has loaded, so the user's library id is available to
                 // preselect.
-                viewBinding.selectUserLibrary.setValueById(profileViewModel.user?.userLibrary?.id)
+                viewBinding.selectUserLibrary.setValueById(profileViewModel.getUser()?.userLibrary?.id)
             } else if (it is LibrariesState.Failure) {
                 viewBinding.swipeToRefreshLayout.isRefreshing = false
-                showMessage(it.message, delay = 1000L)
+                showMessage(it.message, delayDuration = 1000L)
             }
         }
 
@@ -267,17 +267,17 @@ class ProfileEditFragment : FormFragment(R.layout.fragment_profile_edit) {
                 // messages are joined, e.g. ["taken", "invalid"] gives "taken, invalid".
                 it.errors?.forEach {
                     when (it.key) {
-                        "email" -> viewBinding.textInputEmail.error = it.value.joinToString(", ")
-                        "address" -> viewBinding.textInputAddress.error = it.value.joinToString(", ")
-                        "phone" -> viewBinding.textInputPhone.error = it.value.joinToString(", ")
-                        "country" -> viewBinding.selectInputCountry.error =
-                            it.value.joinToString(", ")
-                        "user_library_id" -> viewBinding.selectUserLibrary.error =
-                            it.value.joinToString(", ")
-                        "document" -> viewBinding.fileInputDocument.error =
-                            it.value.joinToString(", ")
-                        "photo" -> viewBinding.fileInputPhoto.error =
-                            it.value.joinToString(", ")
+                        "email" -> viewBinding.textInputEmail.setError(it.value.joinToString(", "))
+                        "address" -> viewBinding.textInputAddress.setError(it.value.joinToString(", "))
+                        "phone" -> viewBinding.textInputPhone.setError(it.value.joinToString(", "))
+                        "country" -> viewBinding.selectInputCountry.setError(
+                            it.value.joinToString(", "))
+                        "user_library_id" -> viewBinding.selectUserLibrary.setError(
+                            it.value.joinToString(", "))
+                        "document" -> viewBinding.fileInputDocument.setError(
+                            it.value.joinToString(", "))
+                        "photo" -> viewBinding.fileInputPhoto.setError(
+                            it.value.joinToString(", "))
                     }
                 }
                 // Focus moves only after the server errors are placed on the inputs.
@@ -285,7 +285,7 @@ class ProfileEditFragment : FormFragment(R.layout.fragment_profile_edit) {
             } else if (it is ProfileEditState.Loading) {
                 viewBinding.swipeToRefreshLayout.isRefreshing = true
             } else if (it is ProfileEditState.Success) {
-                showMessage(it.message, delay = 1000L)
+                showMessage(it.message, delayDuration = 1000L)
                 viewBinding.swipeToRefreshLayout.isRefreshing = false
                 viewBinding.buttonUpdate.isEnabled = true
             }
@@ -294,9 +294,9 @@ class ProfileEditFragment : FormFragment(R.layout.fragment_profile_edit) {
 
     private fun setUserData(userData: User) {
         // Null fields are shown as empty text.
-        viewBinding.textInputEmail.setText(userData.email ?: "")
-        viewBinding.textInputAddress.setText(userData.address ?: "")
-        viewBinding.textInputPhone.setText(userData.phone ?: "")
+        viewBinding.textInputEmail.text = userData.email ?: ""
+        viewBinding.textInputAddress.text = userData.address ?: ""
+        viewBinding.textInputPhone.text = userData.phone ?: ""
         viewBinding.selectInputCountry.setValueById(userData.country)
 
         // A null flag is treated as unchecked.
@@ -304,7 +304,7 @@ class ProfileEditFragment : FormFragment(R.layout.fragment_profile_edit) {
         viewBinding.switchHaveDisability.isChecked = userData.haveADisability ?: false
 
         viewBinding.selectNatureOfDisability.setValueById(userData.natureOfDisability)
-        viewBinding.textOtherNatureOfDisability.setText(userData.otherNatureOfDisability ?: "")
+        viewBinding.textOtherNatureOfDisability.text = userData.otherNatureOfDisability ?: ""
 
         // Needed because the switches and the nature select were set in code, which does not fire
         // their listeners.

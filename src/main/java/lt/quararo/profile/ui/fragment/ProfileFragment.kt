@@ -53,21 +53,21 @@ class ProfileFragment : OptionsUniFragment() {
         messagesViewModel.getThreads()
     }
 
-    override fun getViewItems(): MutableList<BindableUniViewAdapter.ViewType<Option>?> {
-        return mutableListOf<BindableUniViewAdapter.ViewType<Option>?>(
-            BindableUniViewAdapter.ViewType(type = BindableViewType.Header),
-            BindableUniViewAdapter.ViewType(Option(titleId = R.string.profile_messages, icon = R.drawable.ic_message, auxiliaryText = unreadMessagesCount.takeIf { it > 0 }?.toString())),
+    override fun getViewItems(): MutableList<BindableUniViewAdapter.ViewType<Option>> {
+        return mutableListOf<BindableUniViewAdapter.ViewType<Option>>(
+            BindableUniViewAdapter.ViewType(viewType = BindableViewType.Header),
+            BindableUniViewAdapter.ViewType(Option(titleId = R.string.profile_messages, iconId = R.drawable.ic_message, count = unreadMessagesCount.takeIf { it > 0 }?.toString())),
 
-            BindableUniViewAdapter.ViewType(Option(titleId = R.string.profile_data_view, icon = R.drawable.ic_eye)),
-            BindableUniViewAdapter.ViewType(Option(titleId = R.string.profile_data_edit, icon = R.drawable.ic_pencil)),
-            BindableUniViewAdapter.ViewType(Option(titleId = R.string.profile_newsletters, icon = R.drawable.ic_envelope)),
-            BindableUniViewAdapter.ViewType(Option(titleId = R.string.profile_my_year, icon = R.drawable.ic_trophy)),
+            BindableUniViewAdapter.ViewType(Option(titleId = R.string.profile_data_view, iconId = R.drawable.ic_eye)),
+            BindableUniViewAdapter.ViewType(Option(titleId = R.string.profile_data_edit, iconId = R.drawable.ic_pencil)),
+            BindableUniViewAdapter.ViewType(Option(titleId = R.string.profile_newsletters, iconId = R.drawable.ic_envelope)),
+            BindableUniViewAdapter.ViewType(Option(titleId = R.string.profile_my_year, iconId = R.drawable.ic_trophy)),
 
-            BindableUniViewAdapter.ViewType(type = BindableViewType.Button),
+            BindableUniViewAdapter.ViewType(viewType = BindableViewType.Button),
         ).apply {
             // Password change is only offered for credential-based logins
-            if (credentialsStorage.credentials?.isByCredentials == true) {
-                add(4, BindableUniViewAdapter.ViewType(Option(titleId = R.string.profile_password_edit, icon = R.drawable.ic_lock)))
+            if (credentialsStorage.getCredentials()?.isByCredentials == true) {
+                add(4, BindableUniViewAdapter.ViewType(Option(titleId = R.string.profile_password_edit, iconId = R.drawable.ic_lock)))
             }
         }
     }

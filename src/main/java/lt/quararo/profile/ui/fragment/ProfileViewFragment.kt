@@ -71,7 +71,7 @@ class ProfileViewFragment : Fragment(lt.quararo.profile.R.layout.fragment_profil
 
         // Shows the user already held by the view model at once, so the screen is filled while the
         // fresh copy loads.
-        profileViewModel.user?.let { user ->
+        profileViewModel.getUser()?.let { user ->
             setUserData(user)
         }
 

@@ -28,14 +28,14 @@ class ThreadItemView @JvmOverloads constructor(
         tvBody.text = model.body
         tvBody.contentDescription = context.getString(R.string.messages_message_desc, model.body)
 
-        tvDate.typeface = typefaceResolver.typeFace
+        tvDate.typeface = typefaceResolver.getTypeFace()
         // Keeps the subject's current style while swapping the face; date and body take the
         // resolver face as is.
         tvSubject.setTypeface(
-            typefaceResolver.typeFace,
+            typefaceResolver.getTypeFace(),
             tvSubject.typeface.style
         )
-        tvBody.typeface = typefaceResolver.typeFace
+        tvBody.typeface = typefaceResolver.getTypeFace()
 
         root.setOnClickListener {
             onClickCallback?.invoke(model)
