@@ -56,15 +56,16 @@ val appModule = module(createdAtStart = false) {
     factory<PublicationsNavigatorInterface> { (navController: NavController) ->
         PublicationsNavigator(navController)
     }
-    // Being a single, this is built on first resolution with the ModuleNavigatorInterface passed
-    // then, and later callers get that same instance; parameters they pass are ignored.
-    single<CredentialsStateManagerInterface> { (moduleNavigator: ModuleNavigatorInterface) ->
+    // Being a single, this is built on first resolution with the ModuleNavigatorInterface single,
+    // whoever resolves it first (App's unauthorized callback passes no parameters); parameters that
+    // callers pass are ignored.
+    single<CredentialsStateManagerInterface> {
         CredentialsStateManager(
             credentialsStorage = get(),
             myPublicationRepository = get(),
-            userRepository = get(),
+            usersRepository = get(),
             downloadManager = get(),
-            moduleNavigator = moduleNavigator,
+            moduleNavigator = get(),
             mediaPlayer = get(named("media_player")),
             facebookAuthorizationProvider = get(named("facebook_authorization_provider")),
             googleAuthorizationProvider = get(named("google_authorization_provider"))

@@ -67,12 +67,14 @@ class MainActivity : AppCompatActivity() {
                         // A non-null message sends the user on to the registration-complete
                         // screen.
                         state.message?.let {
-                            moduleNavigator.navigateToRegisterComplete(context = this, user = state.user)
+                            moduleNavigator.navigateToRegisterComplete(appCompatActivity = this, user = state.user)
                         }
                     }
                     is UserState.Failure -> {
                         credentialsStateManager.onLogout()
                     }
+                    // While the user loads, the splash stays.
+                    is UserState.Loading -> Unit
                 }
             }
 
@@ -83,7 +85,7 @@ class MainActivity : AppCompatActivity() {
             initMainView()
 
             if (!credentialsStorage.getIsAnon()) {
-                moduleNavigator.navigateToAuthorization(context = this)
+                moduleNavigator.navigateToAuthorization(appCompatActivity = this)
             }
         }
     }

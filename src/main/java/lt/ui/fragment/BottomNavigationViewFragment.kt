@@ -50,7 +50,7 @@ class BottomNavigationViewFragment : Fragment(R.layout.fragment_bottom_navigatio
                 // A null publicationId is sent as 0.
                 moduleNavigator.navigateToPlayer(
                     requireActivity() as AppCompatActivity,
-                    mediaViewModel.publicationId ?: 0,
+                    mediaViewModel.getPublicationId() ?: 0,
                     FormatTypeResolver.PlayerType.MEDIA
                 )
             }
@@ -59,7 +59,7 @@ class BottomNavigationViewFragment : Fragment(R.layout.fragment_bottom_navigatio
             }
             onTouchClose {
                 announceForAccessibility(context.getString(lt.brisarex.R.string.player_announce_closed))
-                mediaViewModel.publication = null
+                mediaViewModel.setPublication(null)
             }
         }
         viewBinding.bottomNavigationView.apply {
@@ -96,8 +96,9 @@ class BottomNavigationViewFragment : Fragment(R.layout.fragment_bottom_navigatio
             // Collection is cancelled when the lifecycle drops below STARTED and restarts on the
             // next start, so hidden views get no updates.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // The state is null until the player first reports.
                 mediaViewModel.mediaState.collect {
-                    updatePlayerMinimized(it)
+                    it?.let { updatePlayerMinimized(it) }
                 }
             }
         }
