@@ -1,7 +1,10 @@
 package lt.syritro
 
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
+import lt.brisarex.data.model.PublicationsBundleArgs
 import lt.quararo.mypublications.navigator.MyPublicationsNavigatorInterface
+import lt.quararo.mypublications.ui.fragment.MyPublicationsFragmentDirections
 import lt.quararo.mypublications.ui.fragment.MyPublicationsSearchFragmentArgs
 import lt.lab.elvis.R
 
@@ -33,21 +36,21 @@ class MyPublicationsNavigator(
      * Navigate to the Downloaded screen.
      */
     override fun navigateToDownloaded() {
-// TODO: Not implemented
+        navController.navigate(MyPublicationsFragmentDirections.actionMyPublicationsFragmentToMyDownloadedPublicationsFragment())
     }
 
     /**
      * Navigate to the Favorites screen.
      */
     override fun navigateToFavorites() {
-// TODO: Not implemented
+        navController.navigate(MyPublicationsFragmentDirections.actionMyPublicationsFragmentToMyFavoritesPublicationsFragment())
     }
 
     /**
      * Navigate to the History screen.
      */
     override fun navigateToHistory() {
-// TODO: Not implemented
+        navController.navigate(MyPublicationsFragmentDirections.actionMyPublicationsFragmentToMyHistoryPublicationsFragment())
     }
 
     /**
@@ -60,6 +63,12 @@ class MyPublicationsNavigator(
         publicationId: Int,
         isDownloadVisible: Boolean
     ) {
-        // TODO: Not implemented
+        navController.navigate(
+            R.id.publicationFragment,
+            bundleOf(
+                PublicationsBundleArgs.PublicationId.value to publicationId,
+                PublicationsBundleArgs.IsDownloadVisible.value to isDownloadVisible,
+            ),
+        )
     }
 }

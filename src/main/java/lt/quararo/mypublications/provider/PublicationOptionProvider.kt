@@ -12,35 +12,35 @@ class PublicationOptionProvider: OptionProviderInterface {
     /**
      * List order is display order: the header entry comes first, then History, Favorites and
      * Downloaded. The header entry sets only its view type. Among the options, only Downloaded
-     * sets hasDivider to true.
+     * sets isLast to true.
      */
-    override fun getItems() = listOf(
+    override val items get() = listOf(
         Option(
             viewType = BindableViewType.Header
         ),
         Option(
-            option = OptionType.Publication(
+            optionType = OptionType.Publication(
                 PublicationOptionType.History
             ),
-            icon = R.drawable.ic_book_open,
-            text = R.string.mypublications_readings,
-            hasDivider = false
+            iconId = R.drawable.ic_book_open,
+            titleId = R.string.mypublications_readings,
+            isLast = false
         ),
         Option(
-            option = OptionType.Publication(
+            optionType = OptionType.Publication(
                 PublicationOptionType.Favorites
             ),
-            icon = R.drawable.ic_heart,
-            text = R.string.mypublications_favorites,
-            hasDivider = false
+            iconId = R.drawable.ic_heart,
+            titleId = R.string.mypublications_favorites,
+            isLast = false
         ),
         Option(
-            option = OptionType.Publication(
+            optionType = OptionType.Publication(
                 PublicationOptionType.Downloaded
             ),
-            icon = R.drawable.ic_download,
-            text = R.string.mypublications_downloaded,
-            hasDivider = true
+            iconId = R.drawable.ic_download,
+            titleId = R.string.mypublications_downloaded,
+            isLast = true
         ),
     )
 }

@@ -43,13 +43,11 @@ class MyDownloadedPublicationsFragment : MyPublicationsFragment() {
         }
     }
 
-    override fun getPublicationType(): PublicationsType {
-        return PublicationsType.Downloaded
-    }
+    override val publicationType: PublicationsType
+        get() = PublicationsType.Downloaded
 
-    override fun getHeaderTitle(): String {
-        return getString(R.string.mypublications_downloaded)
-    }
+    override val headerTitle: String
+        get() = getString(R.string.mypublications_downloaded)
 
     /**
      * Files are deleted only through the positive button. Dismissing the dialog leaves the
@@ -62,7 +60,7 @@ class MyDownloadedPublicationsFragment : MyPublicationsFragment() {
                 requireContext(),
                 getString(R.string.download_delete_ask),
                 null,
-                positiveButtonCallback = {
+                positiveCallback = {
                     downloadViewModel.setDeletePublicationFiles(publication)
                 })
             .show()

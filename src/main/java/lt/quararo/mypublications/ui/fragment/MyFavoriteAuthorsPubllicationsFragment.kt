@@ -11,5 +11,5 @@ class MyFavoriteAuthorsPubllicationsFragment : MyPublicationsFragment() {
     override val publicationType: PublicationsType
         get() = PublicationsType.AuthorsFollowed
 
-    override fun getHeaderTitle(): String = getString(lt.brisarex.R.string.mypublications_favorite_authors_publications)
+    override val headerTitle: String get() = getString(lt.brisarex.R.string.mypublications_favorite_authors_publications)
 }

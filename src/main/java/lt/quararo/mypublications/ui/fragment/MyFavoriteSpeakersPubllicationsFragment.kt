@@ -11,5 +11,5 @@ class MyFavoriteSpeakersPubllicationsFragment : MyPublicationsFragment() {
     override val publicationType: PublicationsType
         get() = PublicationsType.SpeakersFollowed
 
-    override fun getHeaderTitle(): String = getString(lt.brisarex.R.string.mypublications_favorite_speakers_publications)
+    override val headerTitle: String get() = getString(lt.brisarex.R.string.mypublications_favorite_speakers_publications)
 }

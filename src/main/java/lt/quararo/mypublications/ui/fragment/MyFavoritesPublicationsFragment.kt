@@ -49,7 +49,7 @@ class MyFavoritesPublicationsFragment: MyPublicationsFragment() {
     override val publicationType: PublicationsType
         get() = PublicationsType.Favorites
 
-    override fun getHeaderTitle(): String = getString(lt.brisarex.R.string.mypublications_favorites)
+    override val headerTitle: String get() = getString(lt.brisarex.R.string.mypublications_favorites)
 
     override fun onTouchDeleteCallback(publication: Publication) {
         alertDialogFactory.create(

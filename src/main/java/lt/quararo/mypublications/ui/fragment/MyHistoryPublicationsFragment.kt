@@ -39,7 +39,7 @@ class MyHistoryPublicationsFragment : MyPublicationsFragment() {
     override val publicationType: PublicationsType
         get() = PublicationsType.History
 
-    override fun getHeaderTitle(): String = getString(lt.brisarex.R.string.mypublications_history_publications)
+    override val headerTitle: String get() = getString(lt.brisarex.R.string.mypublications_history_publications)
 
     override fun onTouchDeleteCallback(publication: Publication) {
         alertDialogFactory.create(

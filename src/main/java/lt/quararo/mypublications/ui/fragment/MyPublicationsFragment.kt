@@ -8,10 +8,17 @@ import lt.brisarex.data.model.option.Option
 import lt.brisarex.data.model.view.BindableViewType
 import lt.brisarex.ui.adapter.BindableUniViewAdapter
 import lt.brisarex.ui.fragment.OptionsUniFragment
+import lt.quararo.mypublications.navigator.MyPublicationsNavigatorInterface
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 
 internal class MyPublicationsFragment : OptionsUniFragment() {
 
-    override val headerTitle get() = getString(R.string.mypublications_title)
+    override fun getHeaderTitle() = getString(R.string.mypublications_title)
+
+    private val myPublicationsNavigator: MyPublicationsNavigatorInterface by inject {
+        parametersOf(findNavController())
+    }
 
     /**
      * Dispatch keys on the option's title string id, so every id used in getViewItems needs a
@@ -29,33 +36,59 @@ internal class MyPublicationsFragment : OptionsUniFragment() {
 
             R.string.mypublications_downloaded ->
                 findNavController().navigate(lt.quararo.mypublications.R.id.myDownloadedPublicationsFragment)
+
+            R.string.mypublications_history_publications -> myPublicationsNavigator.navigateToHistory()
+
+            R.string.mypublications_favorite_authors_publications -> findNavController()
+                .navigate(MyPublicationsFragmentDirections.actionMyPublicationsFragmentToMyFavoriteAuthorsPublicationsFragment())
+
+            R.string.mypublications_favorite_speakers_publications -> findNavController()
+                .navigate(MyPublicationsFragmentDirections.actionMyPublicationsFragmentToMyFavoriteSpeakersPublicationsFragment())
         }
     }
 
     /**
-     * The header entry comes first and carries no Option; the three options below use the same
-     * title ids as the branches of onTouchCallback.
+     * The header entry comes first and carries no Option; the six options below (one for each
+     * PublicationOptionType) use the same title ids as the branches of onTouchCallback.
      */
-    override fun getViewItems() = listOf(
+    override fun getViewItems() = listOf<BindableUniViewAdapter.ViewType<Option>>(
         BindableUniViewAdapter.ViewType(
             viewType = BindableViewType.Header
         ),
         BindableUniViewAdapter.ViewType(
-            value = Option(
+            data = Option(
                 titleId = R.string.mypublications_readings,
                 iconId = R.drawable.ic_book_open
             )
         ),
         BindableUniViewAdapter.ViewType(
-            value = Option(
+            data = Option(
                 titleId = R.string.mypublications_favorites,
                 iconId = R.drawable.ic_heart
             )
         ),
         BindableUniViewAdapter.ViewType(
-            value = Option(
+            data = Option(
                 titleId = R.string.mypublications_downloaded,
                 iconId = R.drawable.ic_download
+            )
+        ),
+        BindableUniViewAdapter.ViewType(
+            data = Option(
+                titleId = R.string.mypublications_history_publications,
+                iconId = R.drawable.ic_clock
+            )
+        ),
+        BindableUniViewAdapter.ViewType(
+            data = Option(
+                titleId = R.string.mypublications_favorite_authors_publications,
+                iconId = R.drawable.ic_pen
+            )
+        ),
+        BindableUniViewAdapter.ViewType(
+            data = Option(
+                titleId = R.string.mypublications_favorite_speakers_publications,
+                iconId = R.drawable.ic_microphone
             )
         )
     )
@@ -64,5 +97,7 @@ internal class MyPublicationsFragment : OptionsUniFragment() {
         // Runs before the toolbar is touched, since toolbarView is reached through viewBinding.
         super.onViewCreated(view, savedInstanceState)
         viewBinding.toolbarView.setIsProfileVisible(false)
+            .setIsSearchVisible(true)
+            .onTouchSearchCallback { myPublicationsNavigator.navigateToSearch(true) }
     }
 }
