@@ -1,6 +1,6 @@
 package lt.syritro
 
-import androidx.core.os.bundleOf
+import android.net.Uri
 import androidx.navigation.NavController
 import lt.brisarex.data.model.PublicationsBundleArgs
 import lt.quararo.mypublications.navigator.MyPublicationsNavigatorInterface
@@ -63,12 +63,10 @@ class MyPublicationsNavigator(
         publicationId: Int,
         isDownloadVisible: Boolean
     ) {
+        // The publication screen stands in the publications graph, which this tab's graph
+        // includes, so it is reached by its deep link; isDownloadVisible rides in its query.
         navController.navigate(
-            R.id.publicationFragment,
-            bundleOf(
-                PublicationsBundleArgs.PublicationId.value to publicationId,
-                PublicationsBundleArgs.IsDownloadVisible.value to isDownloadVisible,
-            ),
+            Uri.parse("elvis://elvis/publication/$publicationId?${PublicationsBundleArgs.IsDownloadVisible.value}=$isDownloadVisible")
         )
     }
 }
