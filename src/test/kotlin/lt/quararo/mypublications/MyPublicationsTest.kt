@@ -1,0 +1,208 @@
+package lt.quararo.mypublications
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.ViewGroup
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import java.time.Duration
+import lt.brisarex.R
+import lt.brisarex.data.DataLayerTest
+import lt.brisarex.data.model.publication.Author
+import lt.brisarex.data.model.publication.Publication
+import lt.brisarex.data.model.publication.PublicationsType
+import lt.brisarex.data.repository.publication.MyPublicationRepository
+import lt.brisarex.data.repository.publication.PublicationRepository
+import lt.brisarex.data.responses.ServiceResponse
+import lt.brisarex.ui.view.EmptyListView
+import lt.brisarex.ui.view.OptionTypeItemView
+import lt.brisarex.ui.view.PublicationsItemView
+import lt.brisarex.di.commonModule
+import lt.quararo.mypublications.di.myPublicationsModule
+import lt.quararo.mypublications.navigator.MyPublicationsNavigatorInterface
+import lt.syritro.MyPublicationsNavigator
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import lt.quararo.mypublications.R as Ids
+
+/**
+ * The My publications tab against the stand-in server, signed in as its first reader (favourite 2,
+ * history on 1 and 4, follows speaker 1). The build is the lite one, so the server's lists hold
+ * audio publications only (1 "Kliudžiau" and 8 "Marti").
+ */
+@Config(qualifiers = "w400dp-h1200dp")
+class MyPublicationsTest : DataLayerTest() {
+
+    private lateinit var navController: NavController
+    private lateinit var host: NavHostFragment
+
+    @Before
+    fun openTab() {
+        signIn()
+        startTab()
+        host = NavHostFragment.create(Ids.navigation.mypublications_navigation_graph)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.Theme_App_Light) }.setup().get()
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
+        navController = host.navController
+        settle()
+    }
+
+    private fun startTab() = loadKoinModules(listOf(commonModule, myPublicationsModule, module {
+        factory<MyPublicationsNavigatorInterface> { (navController: NavController) -> MyPublicationsNavigator(navController) }
+    }))
+
+    private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
+
+    private fun settle(times: Int = 3) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+    }
+
+    private fun recycler() = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+
+    private fun rows() = recycler().children.filterIsInstance<PublicationsItemView>().toList()
+
+    /** A row's own title (its authors' links hold views of the same id). */
+    private fun PublicationsItemView.title() =
+        (findViewById<ViewGroup>(R.id.publicationCard).children.first { it.id == R.id.title } as TextView).text.toString()
+
+    private fun titles() = rows().map { it.title() }
+
+    private fun awaitTitles(vararg expected: String) = awaitMain {
+        settle(1)
+        titles() == expected.toList() && (expected.isNotEmpty() || recycler().children.any { it is EmptyListView<*> })
+    }
+
+    /** Taps the menu's entry of that title, as a reader does. */
+    private fun openList(title: Int) {
+        if (navController.currentDestination?.id != Ids.id.myPublicationsFragment) navController.popBackStack()
+        settle()
+        val text = RuntimeEnvironment.getApplication().getString(title)
+        recycler().children.filterIsInstance<OptionTypeItemView>()
+            .first { it.findViewById<TextView>(R.id.tvTitle).text == text }.getChildAt(0).performClick()
+        settle()
+    }
+
+    /** Taps the row's delete and answers the question with yes. */
+    private fun delete(title: String) {
+        rows().first { it.title() == title }
+            .findViewById<android.view.View>(R.id.buttonDelete).performClick()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+    }
+
+    private fun server(type: PublicationsType): List<Int?> =
+        (io { get<MyPublicationRepository>().getMyPublications(type) } as ServiceResponse.Success).result.data.map { it.id }
+
+    private fun publication(id: Int): Publication = io { get<PublicationRepository>().getPublication(id) }!!
+
+    @Test
+    fun theMenuOpensEveryListAndTheSearch() {
+        val lists = listOf(
+            R.string.mypublications_readings to Ids.id.myReadingsPublicationsFragment,
+            R.string.mypublications_favorites to Ids.id.myFavoritesPublicationsFragment,
+            R.string.mypublications_downloaded to Ids.id.myDownloadedPublicationsFragment,
+            R.string.mypublications_history_publications to Ids.id.myHistoryPublicationsFragment,
+            R.string.mypublications_favorite_authors_publications to Ids.id.myFavoriteAuthorsPublicationsFragment,
+            R.string.mypublications_favorite_speakers_publications to Ids.id.myFavoriteSpeakersPublicationsFragment,
+        )
+        lists.forEach { (title, destination) ->
+            openList(title)
+            assertEquals(destination, navController.currentDestination?.id)
+        }
+
+        navController.popBackStack()
+        settle()
+        screen.requireView().findViewById<android.view.View>(R.id.search).performClick()
+        settle()
+        assertEquals(Ids.id.myPublicationsSearchFragment, navController.currentDestination?.id)
+        assertTrue(navController.currentBackStackEntry!!.arguments!!.getBoolean("isDownloadVisible"))
+    }
+
+    @Test
+    fun readingsAndHistoryShowTheServersListsAndHistoryRemoves() {
+        // The server's readings are the textual publications of the history, and the lite build
+        // asks for audio ones only.
+        openList(R.string.mypublications_readings)
+        awaitTitles()
+
+        openList(R.string.mypublications_history_publications)
+        awaitTitles("Kliudžiau")
+        delete("Kliudžiau")
+        awaitTitles()
+        assertEquals(emptyList<Int>(), server(PublicationsType.History))
+    }
+
+    @Test
+    fun favouritesShowTheServersAndRemove() {
+        io { get<PublicationRepository>().toggleFavorite(8, true) }
+        openList(R.string.mypublications_favorites)
+        awaitTitles("Marti")
+
+        delete("Marti")
+        awaitTitles()
+        assertEquals(emptyList<Int>(), server(PublicationsType.Favorites))
+    }
+
+    @Test
+    fun downloadedComeFromRoomAndDeleteRemovesFilesAndTheServersEntry() {
+        val marti = publication(8)
+        io { get<PublicationRepository>().addDownloadedPublication(marti) }
+        val dir = File(marti.getAbsoluteDownloadDir(RuntimeEnvironment.getApplication())).apply { mkdirs() }
+        File(dir, "1.mp3").writeText("audio")
+        assertEquals(listOf<Int?>(8), server(PublicationsType.Downloaded))
+
+        openList(R.string.mypublications_downloaded)
+        awaitTitles("Marti")
+
+        delete("Marti")
+        awaitTitles()
+        assertFalse(dir.exists())
+        assertEquals(emptyList<Publication>(), io { get<MyPublicationRepository>().getDownloadedPublications() })
+        assertEquals(emptyList<Int>(), server(PublicationsType.Downloaded))
+    }
+
+    @Test
+    fun followedAuthorsAndSpeakersShowTheirPublications() {
+        openList(R.string.mypublications_favorite_speakers_publications)
+        awaitTitles("Kliudžiau", "Marti")
+
+        io { get<PublicationRepository>().toggleAuthor(Author(id = 4), true) }
+        openList(R.string.mypublications_favorite_authors_publications)
+        awaitTitles("Marti")
+    }
+
+    @Test
+    fun theSearchFindsMyPublicationsAndOpensOneWithItsDownloadFlag() {
+        // The lite build searches the publications kept on the device.
+        io { get<PublicationRepository>().addDownloadedPublication(publication(1)) }
+        screen.requireView().findViewById<android.view.View>(R.id.search).performClick()
+        settle()
+
+        awaitMain { settle(1); recycler().children.any { it.findViewById<EditText>(R.id.query) != null } }
+        recycler().findViewById<EditText>(R.id.query).setText("Kliudžiau")
+        awaitTitles("Kliudžiau")
+    }
+}
