@@ -3,8 +3,8 @@ package lt.quararo.mypublications
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
-import android.view.ViewGroup
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -108,7 +108,7 @@ class MyPublicationsTest : DataLayerTest() {
     /** Taps the row's delete and answers the question with yes. */
     private fun delete(title: String) {
         rows().first { it.title() == title }
-            .findViewById<android.view.View>(R.id.buttonDelete).performClick()
+            .findViewById<View>(R.id.buttonDelete).performClick()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
     }
@@ -135,7 +135,7 @@ class MyPublicationsTest : DataLayerTest() {
 
         navController.popBackStack()
         settle()
-        screen.requireView().findViewById<android.view.View>(R.id.search).performClick()
+        screen.requireView().findViewById<View>(R.id.search).performClick()
         settle()
         assertEquals(Ids.id.myPublicationsSearchFragment, navController.currentDestination?.id)
         assertTrue(navController.currentBackStackEntry!!.arguments!!.getBoolean("isDownloadVisible"))
@@ -195,10 +195,10 @@ class MyPublicationsTest : DataLayerTest() {
     }
 
     @Test
-    fun theSearchFindsMyPublicationsAndOpensOneWithItsDownloadFlag() {
+    fun theSearchFindsMyPublications() {
         // The lite build searches the publications kept on the device.
         io { get<PublicationRepository>().addDownloadedPublication(publication(1)) }
-        screen.requireView().findViewById<android.view.View>(R.id.search).performClick()
+        screen.requireView().findViewById<View>(R.id.search).performClick()
         settle()
 
         awaitMain { settle(1); recycler().children.any { it.findViewById<EditText>(R.id.query) != null } }
