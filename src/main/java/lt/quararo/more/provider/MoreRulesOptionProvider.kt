@@ -8,30 +8,26 @@ import lt.brisarex.data.model.view.BindableViewType
 import lt.brisarex.provider.OptionProviderInterface
 
 class MoreRulesOptionProvider : OptionProviderInterface {
-    override fun getItems(): List<Option> {
-        // List order is display order: header, then privacy, terms and cookies. Only the cookies
-        // entry is enabled; privacy and terms are shown but disabled.
+    override val items: List<Option> get() {
+        // List order is display order: header, then privacy, terms and cookies.
         return listOf(
             Option(
-                type = BindableViewType.Header,
+                viewType = BindableViewType.Header,
             ),
             Option(
-                optionType = OptionType.MoreRules(type = MoreRulesOptionType.Privacy),
-                leftDrawableResId = R.drawable.ic_shield,
-                leftTitleResId = R.string.more_rules_privacy_policy,
-                isEnabled = false,
+                optionType = OptionType.MoreRules(optionType = MoreRulesOptionType.Privacy),
+                iconId = R.drawable.ic_shield,
+                titleId = R.string.more_rules_privacy_policy,
             ),
             Option(
-                optionType = OptionType.MoreRules(type = MoreRulesOptionType.Terms),
-                leftDrawableResId = R.drawable.ic_list,
-                leftTitleResId = R.string.more_rules_of_use,
-                isEnabled = false,
+                optionType = OptionType.MoreRules(optionType = MoreRulesOptionType.Terms),
+                iconId = R.drawable.ic_list,
+                titleId = R.string.more_rules_of_use,
             ),
             Option(
-                optionType = OptionType.MoreRules(type = MoreRulesOptionType.Cookies),
-                leftDrawableResId = R.drawable.ic_cookie,
-                leftTitleResId = R.string.more_rules_cookie_policy,
-                isEnabled = true,
+                optionType = OptionType.MoreRules(optionType = MoreRulesOptionType.Cookies),
+                iconId = R.drawable.ic_cookie,
+                titleId = R.string.more_rules_cookie_policy,
             ),
         )
     }

@@ -25,7 +25,7 @@ class MoreAccessibilitySettingsFragment : Fragment(lt.quararo.more.R.layout.frag
     private val accessibilitySettingsStorage by inject<AccessibilitySettingsStorage>()
 
     private val buttonsAdapter = BindableViewAdapter<FontSizeButton>(
-        onCreateView = { parent, _ ->
+        onGetView = { parent, _ ->
             ButtonItemView(parent.context).onTouchCallback {
                 // Save the size before recreating so that the rebuilt activity reads the new
                 // value.
@@ -33,7 +33,7 @@ class MoreAccessibilitySettingsFragment : Fragment(lt.quararo.more.R.layout.frag
                 requireActivity().recreate()
             }
         },
-        requestDiffUtil = { newList, oldList ->
+        diffCallback = { newList, oldList ->
             object : DiffUtil.Callback() {
                 override fun getOldListSize(): Int {
                     return oldList.size

@@ -61,28 +61,28 @@ internal class MoreContactsFragment : OptionsUniFragment() {
      */
     override fun getViewItems(): List<ViewType<Option>> =
         listOf(
-            ViewType(type = BindableViewType.Header),
+            ViewType(viewType = BindableViewType.Header),
             ViewType(
-                binding =
+                data =
                     Option(
                         titleId = R.string.more_contacts_phone_number,
-                        descriptionId = R.string.more_contacts_phone_number_desc,
+                        contentDescriptionId = R.string.more_contacts_phone_number_desc,
                         iconId = R.drawable.ic_phone,
                     ),
             ),
             ViewType(
-                binding =
+                data =
                     Option(
                         titleId = R.string.more_contacts_sms_number,
-                        descriptionId = R.string.more_contacts_sms_number_desc,
+                        contentDescriptionId = R.string.more_contacts_sms_number_desc,
                         iconId = R.drawable.ic_sms,
                     ),
             ),
             ViewType(
-                binding =
+                data =
                     Option(
                         titleId = R.string.more_contacts_email_address,
-                        descriptionId = R.string.more_contacts_email_address_desc,
+                        contentDescriptionId = R.string.more_contacts_email_address_desc,
                         iconId = R.drawable.ic_email,
                     ),
             ),

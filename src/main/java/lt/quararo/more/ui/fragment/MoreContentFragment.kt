@@ -43,7 +43,7 @@ internal class MoreContentFragment : RecyclerUniFragment<Attribute>() {
 
     override val itemsAdapter: BindableUniViewAdapter<Attribute> =
         BindableUniViewAdapter(
-            createView = { parent, viewType ->
+            onGetView = { parent, viewType ->
                 when (viewType) {
                     BindableViewType.Header.value ->
                         BindableHeaderView<Attribute>(parent.context, defStyleRes = 0).setTitle(loadedContent?.title)
@@ -93,12 +93,12 @@ internal class MoreContentFragment : RecyclerUniFragment<Attribute>() {
      */
     private fun updateContent(attributes: List<Attribute> = emptyList()) {
         itemsAdapter.setItems(
-            attributes.map { ViewType<Attribute>(binding = it) }
+            attributes.map { ViewType<Attribute>(data = it) }
                 .toMutableList()
                 .apply {
-                    add(0, ViewType(type = BindableViewType.Header))
+                    add(0, ViewType(viewType = BindableViewType.Header))
                     if (attributes.isEmpty()) {
-                        add(ViewType(type = BindableViewType.EmptyList))
+                        add(ViewType(viewType = BindableViewType.EmptyList))
                     }
                 },
         )

@@ -47,7 +47,7 @@ class MoreFragment : OptionsUniFragment() {
         // if no user is loaded yet.
         BindableViewType.Footer.value -> BindableFooterView<Option>(requireContext())
             .setTitle("${config.versionName} (${config.versionCode})")
-            .setDescription(userViewModel.userRepository.loadedUser?.identityName)
+            .setDescription(userViewModel.userRepository.getLoadedUser()?.identityName)
 
         // Every Button row in the list gets this logout action and label.
         BindableViewType.Button.value -> ButtonViewPink<Option>(requireContext()).apply {
@@ -67,19 +67,22 @@ class MoreFragment : OptionsUniFragment() {
 
     /**
      * This order is the on-screen order, and Footer must stay last for the insertion below. For
-     * example, with six items an anonymous user gets the extra Button at index 5, and the footer
-     * moves to index 6.
+     * example, with nine items an anonymous user gets the extra Button at index 8, and the footer
+     * moves to index 9.
      */
     override fun getViewItems(): MutableList<BindableUniViewAdapter.ViewType<Option>> = mutableListOf<BindableUniViewAdapter.ViewType<Option>>(
-        BindableUniViewAdapter.ViewType(type = BindableViewType.Header),
-        BindableUniViewAdapter.ViewType(item = Option(icon = R.drawable.ic_cog, titleId = R.string.more_accessibility_settings)),
-        BindableUniViewAdapter.ViewType(item = Option(icon = R.drawable.ic_phone, titleId = R.string.more_contacts)),
-        BindableUniViewAdapter.ViewType(item = Option(icon = R.drawable.ic_list, titleId = R.string.more_rules)),
-        BindableUniViewAdapter.ViewType(type = BindableViewType.Button),
-        BindableUniViewAdapter.ViewType(type = BindableViewType.Footer),
+        BindableUniViewAdapter.ViewType(viewType = BindableViewType.Header),
+        BindableUniViewAdapter.ViewType(data = Option(iconId = R.drawable.ic_cog, titleId = R.string.more_accessibility_settings)),
+        BindableUniViewAdapter.ViewType(data = Option(iconId = R.drawable.ic_phone, titleId = R.string.more_contacts)),
+        BindableUniViewAdapter.ViewType(data = Option(iconId = R.drawable.ic_list, titleId = R.string.more_rules)),
+        BindableUniViewAdapter.ViewType(data = Option(iconId = R.drawable.ic_question, titleId = R.string.more_help)),
+        BindableUniViewAdapter.ViewType(data = Option(iconId = R.drawable.ic_facebook, titleId = R.string.more_social)),
+        BindableUniViewAdapter.ViewType(data = Option(iconId = R.drawable.ic_elvis, titleId = R.string.more_about)),
+        BindableUniViewAdapter.ViewType(viewType = BindableViewType.Button),
+        BindableUniViewAdapter.ViewType(viewType = BindableViewType.Footer),
     ).apply {
         // Anonymous users get an extra button right before the footer
-        if (credentialsStorage.isAnon) add(size - 1, BindableUniViewAdapter.ViewType(type = BindableViewType.Button))
+        if (credentialsStorage.getIsAnon()) add(size - 1, BindableUniViewAdapter.ViewType(viewType = BindableViewType.Button))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -60,23 +60,22 @@ class MoreHelpFragment :
      */
     override val itemsAdapter: BindableUniViewAdapter<Block> =
         BindableUniViewAdapter(
-            getInflatedView = { viewGroup: ViewGroup, viewType: Int ->
+            onGetView = { viewGroup: ViewGroup, viewType: Int ->
                 when (viewType) {
                     Header.value -> {
-                        val view = BindableSearchHeaderView(
+                        val view = BindableSearchHeaderView<Block>(
                             context = viewGroup.context,
-                            launcher = activityResultLauncher,
-                            isSearchEnabled = true
+                            voiceSearchActivityResultLauncher = activityResultLauncher
                         ).setTitle(loadedContent?.title).also {
                             activityResultLauncherCallback = it.activityResultLauncherCallback
                         }.also {
-                            it.setOnTextChanges(onSearch)
+                            it.onTextChanges = onSearch
                         }
                         view
                     }
 
                     EmptyList.value -> {
-                        EmptyListView(viewGroup.context).apply {
+                        EmptyListView<Block>(viewGroup.context).apply {
                             this.setTitle(getString(lt.brisarex.R.string.mypublications_empty_icon))
                         }
                     }
@@ -88,7 +87,7 @@ class MoreHelpFragment :
                     }
                 }
             },
-            getDifferenceCallback = { newData, oldData ->
+            diffCallback = { newData, oldData ->
                 object : DiffUtil.Callback() {
                     override fun getOldListSize(): Int = oldData.size
                     override fun getNewListSize(): Int = newData.size

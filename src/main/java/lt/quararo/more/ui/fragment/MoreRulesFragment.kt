@@ -15,7 +15,7 @@ import org.koin.core.parameter.parametersOf
 
 class MoreRulesFragment : OptionsFragment() {
     override val optionProvider: MoreRulesOptionProvider by inject()
-    override val headerTitle: String get() = getString(R.string.more_rules)
+    override fun getHeaderTitle(): String = getString(R.string.more_rules)
     /**
      * Resolved lazily on first use, so findNavController() runs only then, and the fragment must
      * already be inside a navigation host.

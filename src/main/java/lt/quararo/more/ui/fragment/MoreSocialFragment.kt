@@ -13,7 +13,7 @@ import lt.quararo.more.provider.MoreContactsIntentProvider
 import org.koin.android.ext.android.inject
 
 class MoreSocialFragment : OptionsUniFragment() {
-    override val headerTitle: String get() = getString(R.string.more_social)
+    override fun getHeaderTitle(): String = getString(R.string.more_social)
     private val intentProvider: MoreContactsIntentProvider by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
