@@ -29,7 +29,7 @@ internal class CommentsSection(
                 )
             }
             binding.commentItemsWrap.addView(
-                ButtonViewGreen(fragment.requireContext())
+                ButtonViewGreen<Unit>(fragment.requireContext())
                     .apply {
                         viewBinding.btn.setText(R.string.comments_write_action)
                         viewBinding.btn.setOnClickListener {

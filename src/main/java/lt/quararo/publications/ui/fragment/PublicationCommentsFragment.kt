@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class PublicationCommentsFragment : RecyclerUniFragment<Comment>() {
         activityResultLauncherCallback?.invoke(it)
     }
 
-    private val itemsAdapter = BindableUniViewAdapter(diffResultCallback = { new, old ->
+    override val itemsAdapter = BindableUniViewAdapter(diffCallback = { new, old ->
         object : DiffUtil.Callback() {
             override fun getOldListSize(): Int = old.size
             override fun getNewListSize(): Int = new.size
@@ -60,11 +60,11 @@ class PublicationCommentsFragment : RecyclerUniFragment<Comment>() {
                 return old[oldItemPosition].data?.id == new[newItemPosition].data?.id
             }
         }
-    }, viewTypeMapper = { viewGroup, viewType ->
+    }, onGetView = { viewGroup, viewType ->
         if (viewType == BindableViewType.Header.value) {
             BindableSearchHeaderView<Comment>(
                 viewGroup.context,
-                activityResultLauncher = activityResultLauncher
+                voiceSearchActivityResultLauncher = activityResultLauncher
             ).setTitle(getString(R.string.comments_title))
                 .setIsActionVisible(true)
                 .also {
@@ -75,7 +75,7 @@ class PublicationCommentsFragment : RecyclerUniFragment<Comment>() {
                     // onWriteComment is declared below itemsAdapter. Reading it here works because
                     // this mapper runs only when rows are created, after the fragment's
                     // construction has finished.
-                    it.setOnAction(onWriteComment)
+                    it.onAction = onWriteComment
                     it.viewBinding.query.hint = it.context.getString(R.string.comments_write_hint)
                     it.viewBinding.buttonAction.contentDescription =
                         it.context.getString(R.string.comments_send_desc)
@@ -94,10 +94,6 @@ class PublicationCommentsFragment : RecyclerUniFragment<Comment>() {
             commentsViewModel.sendComment(navArgs.publication, content)
             hideKeyboardByFocus()
         }
-    }
-
-    override fun getItemsAdapter(): BindableUniViewAdapter<Comment> {
-        return itemsAdapter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -131,7 +127,7 @@ class PublicationCommentsFragment : RecyclerUniFragment<Comment>() {
         // The header always sits at position 0 and comments start at 1. An empty list still shows
         // the header, so a comment can still be written.
         items.add(0, ViewType(viewType = BindableViewType.Header))
-        getItemsAdapter().setItems(items)
+        itemsAdapter.setItems(items)
     }
 
     private fun observe() {
@@ -158,12 +154,12 @@ class PublicationCommentsFragment : RecyclerUniFragment<Comment>() {
             viewBinding.swipeToRefreshLayout.isRefreshing = false
             // The header is enabled again for every state, and only Loading disables it, so input
             // cannot stay locked after a result.
-            headerView?.setDisabled(false)
+            headerView?.isDisabled = false
 
             when (it) {
                 is CommentState.Loading -> {
                     viewBinding.swipeToRefreshLayout.isRefreshing = true
-                    headerView?.setDisabled(true)
+                    headerView?.isDisabled = true
                 }
                 is CommentState.Success -> {
                     showMessage(it.response.message)

@@ -76,7 +76,7 @@ class PublicationFragment : Fragment(lt.quararo.publications.R.layout.fragment_p
     private val userRepository: UserRepository by inject()
     private val config: ConfigInterface by inject()
 
-    private var publication: Publication? = null
+    internal var publication: Publication? = null
     private var publicationId: Int = 0
     private var expanded: ExpandedContent? = null
     /**
@@ -125,7 +125,7 @@ class PublicationFragment : Fragment(lt.quararo.publications.R.layout.fragment_p
                 }
             }
             // Anonymous users cannot keep favourites, so the button is hidden for them.
-            buttonPublicationFavorite.setIsVisible(!credentialsStorage.isAnon)
+            buttonPublicationFavorite.setIsVisible(!credentialsStorage.getIsAnon())
 
             buttonDownload.setOnClickListener {
                 publication?.let { downloadPublication(it) }
@@ -157,7 +157,7 @@ class PublicationFragment : Fragment(lt.quararo.publications.R.layout.fragment_p
             }
 
             // RATING
-            ratingWrap.setOnEvaluate { rating: Float ->
+            ratingWrap.onEvaluate = { rating: Float ->
                 publication?.let { publicationViewModel.evaluatePublication(it, rating) }
             }
 
@@ -174,14 +174,10 @@ class PublicationFragment : Fragment(lt.quararo.publications.R.layout.fragment_p
                 }
             }
 
-            toggleRelations.onToggle = {
-                relatedContainer.setIsVisible(!relatedContainer.isVisible())
-            }
-            toggleComments.onToggle = {
-                commentsContainer.setIsVisible(!commentsContainer.isVisible())
-            }
+            toggleRelations.onToggle = RelatedItemsSection(this, this@PublicationFragment)
+            toggleComments.onToggle = CommentsSection(this, this@PublicationFragment)
 
-            contentPublicationInfo.setOnFilterClick { key, value ->
+            contentPublicationInfo.onFilterClick = { key, value ->
                 navigateToSearch(key, value)
             }
 
@@ -222,6 +218,7 @@ class PublicationFragment : Fragment(lt.quararo.publications.R.layout.fragment_p
                 is FavoriteState.Failure -> showMessage(
                     state.cause ?: getString(R.string.favorite_update_failure)
                 )
+                is FavoriteState.Loading -> {}
             }
         }
 
@@ -463,10 +460,10 @@ class PublicationFragment : Fragment(lt.quararo.publications.R.layout.fragment_p
             }
 
             contentPublicationInfo.bind(publication)
-            contentPublicationInfo.setOnFollowSpeakerToggle { speaker, show ->
+            contentPublicationInfo.onFollowSpeakerToggle = { speaker, show ->
                 publicationViewModel.toggleSpeaker(speaker, show)
             }
-            contentPublicationInfo.setOnFollowAuthorToggle { author, show ->
+            contentPublicationInfo.onFollowAuthorToggle = { author, show ->
                 publicationViewModel.toggleAuthor(author, show)
             }
             contentPublicationDescription.bind(publication)
@@ -476,10 +473,10 @@ class PublicationFragment : Fragment(lt.quararo.publications.R.layout.fragment_p
             ratingWrap.bind(publication)
 
             // Counts are null when the lists are null.
-            toggleComments.setCount(publication.comments?.size?.toString())
-            toggleRelations.setCount(publication.related?.size?.toString())
+            toggleComments.count = publication.comments?.size?.toString()
+            toggleRelations.count = publication.related?.size?.toString()
             toggleRelations.setIsVisible(publication.related.isNullOrEmpty().not())
-            relatedWrapSeperator.setIsVisible(toggleRelations.isVisible())
+            relatedWrapSeperator.setIsVisible(toggleRelations.isVisible)
 
             viewBinding.tvTags.setTypeface(typefaceResolver)
             updateTags(publication)
@@ -509,7 +506,7 @@ class PublicationFragment : Fragment(lt.quararo.publications.R.layout.fragment_p
             itemBinding.tvTitle.setTypeface(typefaceResolver, Typeface.NORMAL)
 
             if (!BuildConfig.IS_LITE) {
-                itemBinding.root.setOnClickListener { navigateToSearch("query", tag.name.lt) }
+                itemBinding.root.setOnClickListener { navigateToSearch("query", tag.name.lt.orEmpty()) }
             } else {
                 // In the lite build tags are shown but are not clickable.
                 itemBinding.root.isClickable = false

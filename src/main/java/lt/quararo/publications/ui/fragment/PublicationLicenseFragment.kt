@@ -115,11 +115,11 @@ class PublicationLicenseFragment :
             }
 
             licenceCountWrap.setIsVisible(publication.hasFreeLicenses() && !publication.hasLicenseToPlay())
-            tvLicenseCountValue.text = "${publication.availableLicenseCount}"
+            tvLicenseCountValue.text = "${publication.getAvailableLicenseCount()}"
             tvDesc.setIsVisible(!publication.hasLicenseToPlay() && !publication.hasFreeLicenses())
 
             // Falls back to a 30-day term when there is no valid licence or it has no term.
-            val count = publication.validLicence?.issueTermDays ?: 30
+            val count = publication.getValidLicence()?.issueTermDays ?: 30
             tvLicenseDesc.text = getString(
                 CommonR.string.publication_license_required,
                 resources.getQuantityString(CommonR.plurals.license_days, count, count)
@@ -141,7 +141,7 @@ class PublicationLicenseFragment :
 
                     showMessage(
                         message = it.message,
-                        duration = 1000L
+                        delayDuration = 1000L
                     )
                 }
                 is LicenseState.Success -> {
@@ -152,7 +152,7 @@ class PublicationLicenseFragment :
                     setPublication(it.publication)
                     showMessage(
                         message = it.message,
-                        duration = 1000L
+                        delayDuration = 1000L
                     )
                 }
             }

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import kotlinx.coroutines.Job
 import lt.brisarex.extension.dismissKeyboard
@@ -67,10 +67,10 @@ class PublicationsFilterFragment : Fragment(R.layout.fragment_publications_filte
                 requireView().dismissKeyboard()
 
                 args.request.apply {
-                    query = viewBinding.textInputQuery.notBlankTextOrNull
-                    title = viewBinding.textInputTitle.notBlankTextOrNull
-                    subtitle = viewBinding.textInputSubtitle.notBlankTextOrNull
-                    author = viewBinding.textInputAuthor.notBlankTextOrNull
+                    query = viewBinding.textInputQuery.getNotBlankTextOrNull()
+                    title = viewBinding.textInputTitle.getNotBlankTextOrNull()
+                    subtitle = viewBinding.textInputSubtitle.getNotBlankTextOrNull()
+                    author = viewBinding.textInputAuthor.getNotBlankTextOrNull()
                     speaker = viewBinding.selectSpeaker.intValue
                     language = viewBinding.selectLanguage.intValue
                     status = viewBinding.selectStatus.intValue
@@ -140,7 +140,7 @@ class PublicationsFilterFragment : Fragment(R.layout.fragment_publications_filte
                         // null list gives no options.
                         viewBinding.selectSpeaker.options = speakers?.map { SelectInput.Option(it.id, it.title) }.orEmpty()
                         viewBinding.selectSpeaker.setValueById(args.request.speaker)
-                        viewBinding.selectLanguage.options = languages?.map { SelectInput.Option(it.id, it.title) }.orEmpty()
+                        viewBinding.selectLanguage.options = languages?.map { SelectInput.Option(it.id_2, it.title) }.orEmpty()
                         viewBinding.selectLanguage.setValueById(args.request.language)
                         // Null years are dropped; the year is both id and label, e.g. 2015 becomes
                         // Option(2015, "2015").
@@ -150,13 +150,13 @@ class PublicationsFilterFragment : Fragment(R.layout.fragment_publications_filte
                         // the status key.
                         viewBinding.selectStatus.options = status?.map { SelectInput.Option(it.value, "publication.filter.status.${it.key}".localize(requireContext())) }.orEmpty()
                         viewBinding.selectStatus.setValueById(args.request.status)
-                        viewBinding.selectGenre.options = genres?.map { SelectInput.Option(it.id, it.title) }.orEmpty()
+                        viewBinding.selectGenre.options = genres?.map { SelectInput.Option(it.intId, it.title) }.orEmpty()
                         viewBinding.selectGenre.setValueById(args.request.genre)
-                        viewBinding.selectFormat.options = formats?.map { SelectInput.Option(it.id, it.title) }.orEmpty()
+                        viewBinding.selectFormat.options = formats?.map { SelectInput.Option(it.id_2, it.title) }.orEmpty()
                         viewBinding.selectFormat.setValueById(args.request.format)
                         viewBinding.selectType.options = types?.map { SelectInput.Option(it.id, it.title) }.orEmpty()
                         viewBinding.selectType.setValueById(args.request.type)
-                        viewBinding.selectPublicationGroup.options = publicationGroups?.map { SelectInput.Option(it.id, it.title) }.orEmpty()
+                        viewBinding.selectPublicationGroup.options = publicationGroups?.map { SelectInput.Option(it.id_2, it.title) }.orEmpty()
                         viewBinding.selectPublicationGroup.setValueById(args.request.publicationGroup)
                         viewBinding.selectUserGroup.options = userGroups?.map { SelectInput.Option(it.id, it.title) }.orEmpty()
                         viewBinding.selectUserGroup.setValueById(args.request.userGroup)

@@ -48,7 +48,7 @@ internal class PublicationsFragment : RecyclerUniFragment<Publication>() {
 
     override val itemsAdapter =
         BindableUniViewAdapter<Publication>(
-            viewsFactory = { parent, viewType ->
+            onGetView = { parent, viewType ->
                 when (viewType) {
                     BindableViewType.Header.value -> BindableHeaderView<Publication>(parent.context, null, 0, 0).setTitle(
                         getString(lt.brisarex.R.string.publications_list)
@@ -69,9 +69,9 @@ internal class PublicationsFragment : RecyclerUniFragment<Publication>() {
      * isLoading keeps scrolling from requesting another page while one is in flight.
      */
     private val paginationOnScrollListener = PaginationOnScrollListener(
-        isLoading = { publicationsViewModel.isLoading },
+        isLoading = { publicationsViewModel.isLoading() },
         hasNext = { publicationsViewModel.hasPaginationNext() },
-        onMoreLoad = {
+        onLoadMore = {
             publicationsViewModel.getMoreFavorites(filter)
         }
     )
@@ -91,8 +91,8 @@ internal class PublicationsFragment : RecyclerUniFragment<Publication>() {
         viewBinding.swipeToRefreshLayout.apply {
             isEnabled = true
             onRefresh(
-                isRefreshing = { publicationsViewModel.isLoading },
-                onRefresh = ::refresh
+                isCurrentlyLoading = { publicationsViewModel.isLoading() },
+                listener = ::refresh
             )
         }
         viewBinding.recyclerView.apply {
@@ -127,6 +127,7 @@ internal class PublicationsFragment : RecyclerUniFragment<Publication>() {
                     // appending to it.
                     setItems(state.publicationsResponse.data, state.publicationsResponse.pagination.currentPage ?: 1)
                 }
+                is PublicationsState.Failure -> {}
             }
         }
     }

@@ -19,7 +19,7 @@ internal class RelatedItemsSection(
         if (binding.relatedItemsWrap.childCount == 0) {
             // Entries without a respToPublication are dropped; if nothing is added, the next
             // expansion tries inflating again.
-            fragment.publication?.related?.mapNotNull { it.respToPublication }?.forEach {
+            fragment.publication?.related?.mapNotNull { it.getRespToPublication() }?.forEach {
                 binding.relatedItemsWrap.addView(
                     PublicationsItemView(fragment.requireContext())
                         .apply { bind(it, 0) }

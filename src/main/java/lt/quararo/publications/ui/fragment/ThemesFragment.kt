@@ -24,7 +24,7 @@ class ThemesFragment : RecyclerUniFragment<Group>() {
     private val themesViewModel by viewModel<ThemesViewModel>()
     private val config: ConfigInterface by inject()
 
-    override val itemsAdapter: BindableUniViewAdapter<Group> = BindableUniViewAdapter(viewFactory = { parent, viewType ->
+    override val itemsAdapter: BindableUniViewAdapter<Group> = BindableUniViewAdapter(onGetView = { parent, viewType ->
         if (viewType == BindableViewType.Header.value) {
             BindableHeaderView<Group>(parent.context).apply { setTitle(getString(R.string.publications_themes_list)) }
         } else {
@@ -69,7 +69,7 @@ class ThemesFragment : RecyclerUniFragment<Group>() {
                     state.groups.filter { config.themes.contains(it.id) }
                         .map { BindableUniViewAdapter.ViewType(it) }
                         .toMutableList()
-                        .apply { add(0, BindableUniViewAdapter.ViewType(type = BindableViewType.Header)) }
+                        .apply { add(0, BindableUniViewAdapter.ViewType(viewType = BindableViewType.Header)) }
                         .let { itemsAdapter.setItems(it) }
                 }
                 is GroupsState.Failure -> {

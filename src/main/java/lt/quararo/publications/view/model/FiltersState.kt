@@ -5,7 +5,7 @@ import lt.brisarex.data.model.publication.Filters
 /**
  * Unlike the other state types, Failure carries no message.
  */
-internal sealed class FiltersState {
+sealed class FiltersState {
     object Loading : FiltersState()
     data class Success(val filters: Filters) : FiltersState()
     object Failure : FiltersState()

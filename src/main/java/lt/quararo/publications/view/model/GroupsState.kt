@@ -2,7 +2,7 @@ package lt.quararo.publications.view.model
 
 import lt.brisarex.data.model.publication.Group
 
-internal sealed class GroupsState {
+sealed class GroupsState {
     /**
      * Failure's text is named cause here, not message as in the sibling states.
      */

@@ -2,7 +2,7 @@ package lt.quararo.publications.view.model
 
 import lt.brisarex.data.model.publication.Publication
 
-internal sealed class LicenseState {
+sealed class LicenseState {
     data class Failure(val message: String? = null) : LicenseState()
     object Loading : LicenseState()
     /**

@@ -21,7 +21,7 @@ class LicenseViewModel(
     val licenseState = SingleLiveEvent<LicenseState>()
 
     // A successful response without publication data is reported as a failure.
-    private suspend fun parseServiceResponse(serviceResponse: ServiceResponse) {
+    private suspend fun parseServiceResponse(serviceResponse: ServiceResponse<*>) {
         // Results arrive on an IO thread, so the state is posted through the main-thread setter
         // rather than assigned directly.
         licenseState.setValueOnMainThread(
@@ -30,7 +30,7 @@ class LicenseViewModel(
                     // Every license repository call is expected to return a LicenseResponse as its
                     // success result.
                     val response = serviceResponse.result as LicenseResponse
-                    val publication = response.data?.respToPublication
+                    val publication = response.data?.getRespToPublication()
                     if (publication != null) {
                         LicenseState.Success(publication, response.message)
                     } else {
