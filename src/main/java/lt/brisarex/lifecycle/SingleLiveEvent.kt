@@ -23,8 +23,9 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
         }
     }
 
+    /** A null value clears the pending event (as PublicationViewModel.reset does) and is not delivered. */
     override fun setValue(value: T?) {
-        pending.set(true)
+        pending.set(value != null)
         super.setValue(value)
     }
 
