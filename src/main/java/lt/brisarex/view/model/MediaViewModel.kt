@@ -303,7 +303,7 @@ class MediaViewModel(
         return mediaPlayer.publication?.requireId()
     }
 
-    fun setVideoSurfsace(surfaceView: SurfaceView) {
+    fun setVideoSurfsace(surfaceView: SurfaceView?) {
         mediaPlayer.player.setVideoSurfaceView(surfaceView)
     }
 

@@ -107,9 +107,9 @@ class PlayerFragment : Fragment(Resources.layout.fragment_player), PopupMenu.OnM
         viewBinding.playerToolbarView.onTouchFavoriteCallback {
             publication?.let {
                 if (it.hasFavorite == true) {
-                    publicationViewModel.toggleFavorite(publication = it, status = false)
+                    publicationViewModel.toggleFavorite(publication = it, shouldFavorite = false)
                 } else {
-                    publicationViewModel.toggleFavorite(publication = it, status = true)
+                    publicationViewModel.toggleFavorite(publication = it, shouldFavorite = true)
                 }
                 it.hasFavorite = !(it.hasFavorite ?: false)
 
@@ -760,7 +760,7 @@ class PlayerFragment : Fragment(Resources.layout.fragment_player), PopupMenu.OnM
                             ),
                             null
                         ) {
-                            bookmarkViewModel.deleteBookmark(bookmark)
+                            bookmarkViewModel.deleteBookmark(publication!!, bookmark)
                         }.show()
                         // Deletion asks for confirmation, but the list dialog closes right away
                         // either way.

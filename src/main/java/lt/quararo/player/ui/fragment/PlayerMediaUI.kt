@@ -58,8 +58,8 @@ class PlayerMediaUI : BasePlayerUI(lt.quararo.player.R.layout.fragment_media_ui)
                 with(snoozeModalBottomSheet) {
                     setItems(SnoozeType.values().mapIndexed { index, type ->
                         Bottomsheet(
-                            selected = false,
-                            last = index == 0,
+                            isActive = false,
+                            isFirst = index == 0,
                             title = when {
                                 type.value > 0 -> this@PlayerMediaUI.getString(
                                     R.string.player_snooze_interval_title,
@@ -68,7 +68,7 @@ class PlayerMediaUI : BasePlayerUI(lt.quararo.player.R.layout.fragment_media_ui)
                                 else -> this@PlayerMediaUI.getString(R.string.player_snooze_interval_off)
                             },
                             value = type.value,
-                            description = when {
+                            contentDescription = when {
                                 type.value > 0 -> this@PlayerMediaUI.getString(
                                     R.string.player_snooze_interval_description,
                                     type.value
@@ -99,11 +99,11 @@ class PlayerMediaUI : BasePlayerUI(lt.quararo.player.R.layout.fragment_media_ui)
                 with(playbackSpeedModalBottomSheet) {
                     setItems(PlaybackSpeedType.values().mapIndexed { index, type ->
                         Bottomsheet(
-                            selected = type.value == mediaViewModel.playbackSpeed.value,
-                            last = index == 0,
+                            isActive = type.value == mediaViewModel.getPlaybackSpeed().value,
+                            isFirst = index == 0,
                             title = this@PlayerMediaUI.getString(R.string.player_playback_speed, type.value),
                             value = type.value,
-                            description = this@PlayerMediaUI.getString(
+                            contentDescription = this@PlayerMediaUI.getString(
                                 R.string.player_playback_speed_description,
                                 type.value
                             )
@@ -126,13 +126,13 @@ class PlayerMediaUI : BasePlayerUI(lt.quararo.player.R.layout.fragment_media_ui)
             tvSpeed?.setTypeface(typefaceResolver)
 
             buttonBookmark?.setOnClickListener {
-                bookmarkViewModel.addBookmark(publication.requireId(), mediaViewModel.bookmark)
+                bookmarkViewModel.addBookmark(publication.requireId(), mediaViewModel.getBookmark())
             }
 
             bookmark?.setTypeface(typefaceResolver)
 
             // Anonymous users get no bookmark controls.
-            if (credentialsStorage.isAnon) {
+            if (credentialsStorage.getIsAnon()) {
                 bookmarkWrap?.gone()
             } else {
                 bookmarkWrap?.visible()
@@ -249,7 +249,7 @@ class PlayerMediaUI : BasePlayerUI(lt.quararo.player.R.layout.fragment_media_ui)
         observe()
     }
 
-    fun updatePlayer(state: MediaState) {
+    fun updatePlayer(state: MediaState?) {
         // Non-media states are ignored, so the view keeps showing the last media state.
         if (state !is MediaState.Media) return
 
@@ -416,8 +416,8 @@ class PlayerMediaUI : BasePlayerUI(lt.quararo.player.R.layout.fragment_media_ui)
 
     fun updateSpeedUI() {
         viewBinding.tvSpeed?.apply {
-            text = getString(R.string.player_playback_speed, mediaViewModel.playbackSpeed.value)
-            contentDescription = getString(R.string.player_playback_speed_value_description, mediaViewModel.playbackSpeed.value)
+            text = getString(R.string.player_playback_speed, mediaViewModel.getPlaybackSpeed().value)
+            contentDescription = getString(R.string.player_playback_speed_value_description, mediaViewModel.getPlaybackSpeed().value)
         }
     }
 

@@ -39,7 +39,7 @@ class BookmarkViewModel(
             val response = bookmarkRepository.getBookmarks(
                 publicationId = publicationId,
                 page = page ?: 1,
-                limit = 20
+                perPage = 20
             )
 
             when (response) {
@@ -82,8 +82,8 @@ class BookmarkViewModel(
             // index or time become 0 and a missing name becomes an empty string.
             val response = bookmarkRepository.addBookmark(
                 publicationId = publicationId,
-                request = AddBookmarkRequest(
-                    sectorIndex = bookmark.sectorIndex ?: 0,
+                addBookmarkRequest = AddBookmarkRequest(
+                    sector = bookmark.sectorIndex ?: 0,
                     sectorName = bookmark.sectorName ?: "",
                     time = (bookmark.time ?: 0) / 1000,
                     epubId = bookmark.epubId,
@@ -111,8 +111,8 @@ class BookmarkViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val response = bookmarkRepository.deleteBookmark(
                 publicationId = publicationId,
-                request = DeleteBookmarkRequest(
-                    sectorIndex = bookmark.sectorIndex ?: 0,
+                deleteBookmarkRequest = DeleteBookmarkRequest(
+                    sector = bookmark.sectorIndex ?: 0,
                     sectorName = bookmark.sectorName ?: "",
                     time = bookmark.time ?: 0
                 )
