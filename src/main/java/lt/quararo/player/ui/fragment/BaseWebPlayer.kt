@@ -113,7 +113,7 @@ abstract class BaseWebPlayer(contentLayoutId: Int) : BasePlayerUI(contentLayoutI
     open protected fun onSaveHistory() {
     }
 
-    protected open fun setSnooze(durationInSeconds: Int = 0) {
+    open fun setSnooze(durationInSeconds: Int = 0) {
         snoozeJob?.cancel()
         // Zero or a negative value turns snooze off.
         if (durationInSeconds < 1) {
@@ -216,7 +216,7 @@ abstract class BaseWebPlayer(contentLayoutId: Int) : BasePlayerUI(contentLayoutI
                 if (request?.url?.scheme != "mailto") {
                     // matches needs the whole host to match, so other subdomains and a missing
                     // host open externally.
-                    val regex = Regex("localhost|${URI(config.getUrlWeb()).host}")
+                    val regex = Regex("localhost|${URI(config.urlWeb).host}")
                     if (regex.matches(request?.url?.host ?: "")) {
                         return super.shouldOverrideUrlLoading(view, request)
                     }

@@ -40,7 +40,7 @@ class PlayerBrfUI :
     private val publicationViewModel : PublicationViewModel by viewModel()
 
     private val itemsAdapter = BindableUniViewAdapter(
-        onCreateView = { parent, viewType -> BrfLineView(requireContext()) }
+        onGetView = { parent, viewType -> BrfLineView(requireContext()) }
     )
 
     private var progressIndicatorJob : Job?= null

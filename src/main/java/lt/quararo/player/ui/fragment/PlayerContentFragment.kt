@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import lt.brisarex.data.model.player.Content
 import lt.brisarex.data.model.view.BindableViewType
 import lt.brisarex.resolver.FormatTypeResolver
@@ -33,7 +33,7 @@ class PlayerContentFragment : RecyclerUniFragment<Content>() {
 
     override val itemsAdapter =
         BindableUniViewAdapter<Content>(
-            itemViewBinding = { parent, viewType ->
+            onGetView = { parent, viewType ->
                 if (viewType == BindableViewType.Header.value) {
                     BindableHeaderView<Content>(parent.context).setTitle(getString(lt.brisarex.R.string.player_more_content))
                 } else if (viewType == BindableViewType.EmptyList.value) {

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
+import io.ktor.server.application.call
 import io.ktor.server.application.install
 import io.ktor.server.engine.embeddedServer
 import io.ktor.server.http.content.staticResources
@@ -222,7 +223,7 @@ class PlayerDaisyTextUI : BaseWebPlayer(R.layout.fragment_daisy_text_ui) {
 
         startProgressJob()
 
-        setPLayerInitialized(true)
+        isPLayerInitialized = true
     }
 
     private fun addTocEntries(
@@ -241,7 +242,7 @@ class PlayerDaisyTextUI : BaseWebPlayer(R.layout.fragment_daisy_text_ui) {
                 list.add(
                     Content(
                         title = navLabelName,
-                        level = level,
+                        depth = level,
                         href = src
                     )
                 )

@@ -53,9 +53,9 @@ class PlayerDaisyWebUI : BaseWebPlayer(lt.quararo.player.R.layout.fragment_daisy
         const val TAG = "PlayerDaisyWebUI"
     }
 
-    private val viewBinding by viewBinding(FragmentDaisyWebUiBinding::bind)
+    internal val viewBinding by viewBinding(FragmentDaisyWebUiBinding::bind)
 
-    private val accessibilitySettingsStorage by inject<AccessibilitySettingsStorage>()
+    internal val accessibilitySettingsStorage by inject<AccessibilitySettingsStorage>()
     private val bookmarkViewModel by activityViewModel<BookmarkViewModel>()
     private val typefaceResolver by inject<TypefaceResolver>()
 
@@ -119,7 +119,7 @@ class PlayerDaisyWebUI : BaseWebPlayer(lt.quararo.player.R.layout.fragment_daisy
                     val dir = Paths.get(publication.getAbsoluteDownloadDir(requireContext()) + "/" + fileName + ".zip.d")
                     // Prefer the unpacked book served by the local server when it exists
                     if (dir.exists()) {
-                        url = "http://localhost:8080/book/${publication.downloadDir}/${fileName}.zip.d/ncc.html"
+                        url = "http://localhost:8080/book/${publication.getDownloadDir()}/${fileName}.zip.d/ncc.html"
                     }
                 }
                 isPLayerInitialized = false
@@ -154,7 +154,7 @@ class PlayerDaisyWebUI : BaseWebPlayer(lt.quararo.player.R.layout.fragment_daisy
                 if (fromUser) {
                     seekJob?.cancel()
                     seekJob = lifecycleScope.launch {
-                        seekTo(value)
+                        seekWebViewAfterDelay(this@PlayerDaisyWebUI, value)
                     }
                 }
             }
@@ -170,7 +170,7 @@ class PlayerDaisyWebUI : BaseWebPlayer(lt.quararo.player.R.layout.fragment_daisy
                 }
                 playbackSpeedModalBottomSheet
                     .setItems(list)
-                    .onTouchCallback { onPlaybackSpeedTouched(it) }
+                    .onTouchCallback(PlaybackSpeedSelected(this@PlayerDaisyWebUI, view))
                     .show(childFragmentManager, "ModalBottomSheet")
             }
             tvSpeed.setTypeface(typefaceResolver)
@@ -191,7 +191,7 @@ class PlayerDaisyWebUI : BaseWebPlayer(lt.quararo.player.R.layout.fragment_daisy
                 }
                 snoozeModalBottomSheet
                     .setItems(list)
-                    .onTouchCallback { onSnoozeTouched() }
+                    .onTouchCallback(SnoozeSelected(this@PlayerDaisyWebUI))
                     .show(childFragmentManager, "ModalBottomSheet")
             }
             tvSnooze.setTypeface(typefaceResolver)
@@ -242,7 +242,7 @@ class PlayerDaisyWebUI : BaseWebPlayer(lt.quararo.player.R.layout.fragment_daisy
     val playbackSpeedModalBottomSheet = ModalBottomSheet()
     val snoozeModalBottomSheet = ModalBottomSheet()
 
-    private fun setAudioPlaying(value: Boolean) {
+    internal fun setAudioPlaying(value: Boolean) {
         isAudioPlaying = value
         if (value.not()) {
             viewBinding.buttonPlayPause.setImageResource(R.drawable.ic_play)
@@ -399,7 +399,7 @@ class PlayerDaisyWebUI : BaseWebPlayer(lt.quararo.player.R.layout.fragment_daisy
             embeddedServer(Netty, port = 8080, host = "localhost") {
                 install(PartialContent)
                 routing {
-                    playerRouting(sharedPrefs)
+                    configureRouting(this@PlayerDaisyWebUI)
                 }
             }.start(wait = false)
     }
@@ -419,7 +419,7 @@ class PlayerDaisyWebUI : BaseWebPlayer(lt.quararo.player.R.layout.fragment_daisy
                         focusZoneJob?.cancel()
                         focusZoneJob =
                             lifecycleScope.launch {
-                                onFocusZoneEvent(data)
+                                showFocusTextAfterDelay(data, this@PlayerDaisyWebUI)
                             }
                     }
 
@@ -453,7 +453,7 @@ class PlayerDaisyWebUI : BaseWebPlayer(lt.quararo.player.R.layout.fragment_daisy
                         playPauseJob?.cancel()
                         playPauseJob =
                             lifecycleScope.launch {
-                                setAudioPlaying(false)
+                                stopAudioAfterDelay(this@PlayerDaisyWebUI)
                             }
                     }
 
@@ -461,7 +461,7 @@ class PlayerDaisyWebUI : BaseWebPlayer(lt.quararo.player.R.layout.fragment_daisy
                         playPauseJob?.cancel()
                         playPauseJob =
                             lifecycleScope.launch {
-                                setAudioPlaying(true)
+                                startAudioAfterDelay(this@PlayerDaisyWebUI)
                             }
                     }
 

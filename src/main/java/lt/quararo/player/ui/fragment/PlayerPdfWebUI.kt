@@ -94,7 +94,7 @@ class PlayerPdfWebUI : BaseWebPlayer(R.layout.fragment_pdf_web_ui) {
 
         viewBinding.bookmark.setTypeface(typefaceResolver)
 
-        if (credentialsStorage.isAnon) {
+        if (credentialsStorage.getIsAnon()) {
             viewBinding.bookmarkWrap.gone()
         } else {
             viewBinding.bookmarkWrap.visible()
@@ -130,7 +130,7 @@ class PlayerPdfWebUI : BaseWebPlayer(R.layout.fragment_pdf_web_ui) {
             val url = if (localPdfFile != null) {
                 "$prefix?file=http://localhost:8080$staticRoute${localPdfFile.path.replace(requireContext().filesDir.absolutePath, "")}"
             } else if (streamPdfFile != null) {
-                "$prefix?file=$streamPdfFile%26token=${credentialsStorage.credentials?.token}"
+                "$prefix?file=$streamPdfFile%26token=${credentialsStorage.getCredentials()?.token}"
             } else {
                 // With neither a local file nor a URI, the viewer opens with no document.
                 prefix

@@ -5,7 +5,8 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.content.OutgoingContent
 import io.ktor.server.application.ApplicationCall
 import io.ktor.server.request.uri
-import io.ktor.server.response.setResponseType
+import io.ktor.server.response.responseType
+import io.ktor.util.InternalAPI
 import io.ktor.util.pipeline.PipelineContext
 import io.ktor.util.reflect.typeInfoImpl
 import kotlin.reflect.javaType
@@ -14,6 +15,7 @@ import kotlin.reflect.typeOf
 /**
  * Needs the routing pipeline context to reach the call; logs the URI first.
  */
+@OptIn(ExperimentalStdlibApi::class, InternalAPI::class)
 context(pipelineContext: PipelineContext<Unit, ApplicationCall>)
 internal suspend fun respondNotFound() {
     val call = pipelineContext.context
@@ -26,7 +28,7 @@ internal suspend fun respondNotFound() {
         // Setting the response type lets the response pipeline convert the status code into the
         // 404 reply.
         val typeInfo = typeInfoImpl(typeOf<HttpStatusCode>().javaType, HttpStatusCode::class, typeOf<HttpStatusCode>())
-        call.response.setResponseType(typeInfo)
+        call.response.responseType = typeInfo
         call.response.pipeline.execute(call, message)
         return
     }

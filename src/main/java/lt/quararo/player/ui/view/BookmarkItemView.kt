@@ -35,7 +35,7 @@ internal class BookmarkItemView @JvmOverloads constructor(
     private var onTouchDeleteCallback: ((Bookmark) -> Unit) = {}
 
     override fun bind(model: Bookmark, position: Int) {
-        val typeFace = typefaceResolver.typeFace
+        val typeFace = typefaceResolver.getTypeFace()
         viewBinding.tvTitle.typeface = typeFace
 
         // The callback is read at click time, so setting it after bind still takes effect.

@@ -45,7 +45,7 @@ class PlayerContentItemView @JvmOverloads constructor(
      * model.
      */
     override fun bind(model: Content, position: Int) {
-        with(typefaceResolver.typeFace) typeFace@{
+        with(typefaceResolver.getTypeFace()) typeFace@{
             with(viewBinding) {
                 root.setOnClickListener {
                     onTouchCallback.invoke(model)

@@ -135,7 +135,7 @@ class PlayerToolbarView @JvmOverloads constructor(
                 drawable = IndeterminateDrawableFactory.createProgress(
                     context = context,
                     progress = it,
-                    colorResId = if (accessibilitySettingsStorage.isHighContrast()) {
+                    color = if (accessibilitySettingsStorage.isHighContrast()) {
                         R.color.black
                     } else {
                         R.color.primaryGreen
@@ -150,7 +150,7 @@ class PlayerToolbarView @JvmOverloads constructor(
             setDownloadedImage(
                 IndeterminateDrawableFactory.create(
                     context,
-                    style = if (accessibilitySettingsStorage.isHighContrast()) {
+                    defStyleRes = if (accessibilitySettingsStorage.isHighContrast()) {
                         R.style.CircularProgressIndicator
                     } else {
                         R.style.CircularProgressIndicatorSecondary

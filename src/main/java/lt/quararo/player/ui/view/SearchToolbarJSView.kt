@@ -33,7 +33,7 @@ class SearchToolbarJSView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), KoinComponent {
 
-    internal val viewBinding: ViewSearchToolbarBinding =
+    private val viewBinding: ViewSearchToolbarBinding =
         ViewSearchToolbarBinding.inflate(LayoutInflater.from(context), this, true)
     private val config: ConfigInterface by inject()
 

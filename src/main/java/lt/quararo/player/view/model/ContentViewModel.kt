@@ -64,7 +64,7 @@ class ContentViewModel(
                             if (file != null) {
                                 mmr.setDataSource(file.absolutePath)
                             } else {
-                                val token = credentialsStorage.credentials?.token
+                                val token = credentialsStorage.getCredentials()?.token
                                 val originalUrl = content.file?.originalUrl ?: ""
                                 mmr.setDataSource(
                                     originalUrl,
@@ -116,7 +116,7 @@ class ContentViewModel(
     fun setEpubCurrentContent(publication: Publication, contentIndex: Int) {
         getEpubContent(publication)?.let { content ->
             content.forEachIndexed { index, element ->
-                element.playing = index == contentIndex
+                element.isPlaying = index == contentIndex
             }
         }
     }
