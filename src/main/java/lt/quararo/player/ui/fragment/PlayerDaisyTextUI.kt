@@ -381,7 +381,7 @@ class PlayerDaisyTextUI : BaseWebPlayer(R.layout.fragment_daisy_text_ui) {
 
     private fun initServer() {
         server?.stop()
-        server = embeddedServer(Netty, 8080) {
+        server = embeddedServer(Netty, 8080, host = "localhost") {
             install(PartialContent)
             routing {
                 staticResources("/assets", "assets") {

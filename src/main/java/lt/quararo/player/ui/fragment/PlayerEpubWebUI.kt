@@ -339,7 +339,7 @@ class PlayerEpubWebUI : BaseWebPlayer(lt.quararo.player.R.layout.fragment_epub_w
                         Bookmark(
                             json.getInt("index"),
                             json.getString("text"),
-                            json.getDouble("time").roundToInt(),
+                            (json.getDouble("time") * 1000).roundToInt(),
                             json.optString("epubId"),
                             json.optString("epubHref"),
                         ),
