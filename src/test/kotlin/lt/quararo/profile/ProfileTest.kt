@@ -39,6 +39,7 @@ import lt.quararo.profile.ui.fragment.NewslettersFragment
 import lt.quararo.profile.ui.fragment.ProfileEditFragment
 import lt.quararo.profile.ui.fragment.ProfileFragment
 import lt.quararo.profile.ui.fragment.ProfileViewFragment
+import lt.quararo.publications.ui.fragment.PublicationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -264,5 +265,11 @@ class ProfileTest : DataLayerTest() {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         awaitMain { list.findViewById<View>(R.id.tvDurationValue) != null }
         assertEquals("2", list.findViewById<TextView>(R.id.tvDurationValue).text.toString())
+
+        // The year's longest read book opens on its publication's page.
+        list.scrollToPosition(0)
+        awaitMain { row(list, "profile_myyear_longest_read_book") != null }
+        (row(list, "profile_myyear_longest_read_book") as ViewGroup).getChildAt(0).performClick()
+        assertEquals(8, screen<PublicationFragment>().requireArguments().getInt("publicationId"))
     }
 }
