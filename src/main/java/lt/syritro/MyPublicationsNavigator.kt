@@ -1,7 +1,10 @@
 package lt.syritro
 
+import android.net.Uri
 import androidx.navigation.NavController
+import lt.brisarex.data.model.PublicationsBundleArgs
 import lt.quararo.mypublications.navigator.MyPublicationsNavigatorInterface
+import lt.quararo.mypublications.ui.fragment.MyPublicationsFragmentDirections
 import lt.quararo.mypublications.ui.fragment.MyPublicationsSearchFragmentArgs
 import lt.lab.elvis.R
 
@@ -33,21 +36,21 @@ class MyPublicationsNavigator(
      * Navigate to the Downloaded screen.
      */
     override fun navigateToDownloaded() {
-// TODO: Not implemented
+        navController.navigate(MyPublicationsFragmentDirections.actionMyPublicationsFragmentToMyDownloadedPublicationsFragment())
     }
 
     /**
      * Navigate to the Favorites screen.
      */
     override fun navigateToFavorites() {
-// TODO: Not implemented
+        navController.navigate(MyPublicationsFragmentDirections.actionMyPublicationsFragmentToMyFavoritesPublicationsFragment())
     }
 
     /**
      * Navigate to the History screen.
      */
     override fun navigateToHistory() {
-// TODO: Not implemented
+        navController.navigate(MyPublicationsFragmentDirections.actionMyPublicationsFragmentToMyHistoryPublicationsFragment())
     }
 
     /**
@@ -60,6 +63,10 @@ class MyPublicationsNavigator(
         publicationId: Int,
         isDownloadVisible: Boolean
     ) {
-        // TODO: Not implemented
+        // The publication screen stands in the publications graph, which this tab's graph
+        // includes, so it is reached by its deep link; isDownloadVisible rides in its query.
+        navController.navigate(
+            Uri.parse("elvis://elvis/publication/$publicationId?${PublicationsBundleArgs.IsDownloadVisible.value}=$isDownloadVisible")
+        )
     }
 }
