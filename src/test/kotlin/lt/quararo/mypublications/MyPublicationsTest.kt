@@ -2,6 +2,7 @@ package lt.quararo.mypublications
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -195,7 +196,7 @@ class MyPublicationsTest : DataLayerTest() {
     }
 
     @Test
-    fun theSearchFindsMyPublications() {
+    fun theSearchFindsMyPublicationsAndOpensOneWithItsDownloadFlag() {
         // The lite build searches the publications kept on the device.
         io { get<PublicationRepository>().addDownloadedPublication(publication(1)) }
         screen.requireView().findViewById<View>(R.id.search).performClick()
@@ -204,5 +205,12 @@ class MyPublicationsTest : DataLayerTest() {
         awaitMain { settle(1); recycler().children.any { it.findViewById<EditText>(R.id.query) != null } }
         recycler().findViewById<EditText>(R.id.query).setText("Kliudžiau")
         awaitTitles("Kliudžiau")
+
+        rows().single().getChildAt(0).performClick()
+        settle()
+        assertEquals(Ids.id.publicationFragment, navController.currentDestination?.id)
+        val link = navController.currentBackStackEntry!!.arguments!!
+            .getParcelable<Intent>(NavController.KEY_DEEP_LINK_INTENT)!!.data!!
+        assertEquals("true", link.getQueryParameter("isDownloadVisible"))
     }
 }
