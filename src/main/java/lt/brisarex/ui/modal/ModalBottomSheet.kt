@@ -3,7 +3,7 @@ package lt.brisarex.ui.modal
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -31,7 +31,7 @@ class ModalBottomSheet :
         // Only added on first creation. After recreation the fragment manager restores the child
         // itself, and adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            childFragmentManager.commit {
+            childFragmentManager.commitNow {
                 setReorderingAllowed(true)
                 add(R.id.fragmentContainerView, BottomSheetFragment::class.java, null, null)
             }
