@@ -127,8 +127,7 @@ class MediaPlayerTest : PlayerScreenTest() {
         await { list.adapter?.count == 2 }
         // The reader's first bookmark: the first file, at its start.
         shadowOf(list).performItemClick(0)
-        assertEquals(0, player.currentMediaItemIndex)
-        assertTrue(player.currentPosition < 1000)
+        assertEquals(0 to 0L, seeks.last())
 
         more(Strings.string.player_more_list_of_marks)
         val list2 = latestDialog().findViewById<ListView>(R.id.listView)
@@ -159,7 +158,7 @@ class MediaPlayerTest : PlayerScreenTest() {
         first.performClick()
 
         await { find<PlayerMediaUI>() != null && find<PlayerContentFragment>() == null }
-        assertEquals(0, player.currentMediaItemIndex)
+        assertEquals(0 to 0L, seeks.last())
     }
 
     @Test

@@ -57,6 +57,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config as RConfig
 import stubs.server.StubServer
@@ -71,7 +72,8 @@ import stubs.server.StubServer
 @RConfig(application = Application::class)
 abstract class PlayerScreenTest {
 
-    protected lateinit var activity: AppCompatActivity
+    private lateinit var controller: ActivityController<AppCompatActivity>
+    protected val activity: AppCompatActivity get() = controller.get()
     private lateinit var service: ServiceController<MediaService>
     protected val app: Application get() = RuntimeEnvironment.getApplication()
 
@@ -101,9 +103,9 @@ abstract class PlayerScreenTest {
             ComponentName(app, MediaService::class.java),
             service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
         )
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(lt.brisarex.R.style.Theme_App_Light)
-        activity = controller.setup().get()
+        controller.setup()
         activity.setContentView(FragmentContainerView(activity).apply { id = lt.R.id.mainNavigationContainer })
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(lt.R.id.mainNavigationContainer, host)
@@ -114,6 +116,8 @@ abstract class PlayerScreenTest {
 
     @After
     fun stopApp() {
+        // The web players' servers stop with their screens.
+        controller.pause().stop().destroy()
         player.stop()
         service.destroy()
         stopKoin()
@@ -180,12 +184,20 @@ abstract class PlayerScreenTest {
      * sees the short files play).
      */
     protected fun playAudio(id: Int) {
+        player.addListener(object : Player.Listener {
+            override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks += new.mediaItemIndex to new.positionMs
+            }
+        })
         val publication = io { get<PublicationRepository>().getPublication(id) }!!
         openPlayer(id, FormatTypeResolver.PlayerType.MEDIA)
         await { find<PlayerMediaUI>() != null }
         mediaViewModel.setPublication(publication)
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Where the player was sent (file index, position in ms), in order. */
+    protected val seeks = mutableListOf<Pair<Int, Long>>()
 
     /** Waits until the player has loaded its item (ready, or at its end). */
     protected fun awaitLoaded() =
