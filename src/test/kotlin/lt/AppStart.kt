@@ -28,14 +28,32 @@ import java.lang.reflect.Method
  * printed, as the JVM does), which Crashlytics hands it on to (with none, it ends the JVM).
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    private var environment: Any? = null
+    private var uncaughtExceptionHandler: Thread.UncaughtExceptionHandler? = null
+
+    private fun installContentProviders(install: Boolean) {
+        environment?.let { it.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(it, install) }
+    }
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-        val environment = (sandbox as AndroidSandbox).testEnvironment
-        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        environment = (sandbox as AndroidSandbox).testEnvironment
+        installContentProviders(true)
+        uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
             System.err.print("Exception in thread \"${thread.name}\" ")
             error.printStackTrace()
         }
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    // The sandbox serves other test classes after this one: they get it as Robolectric leaves it.
+    override fun finallyAfterTest(method: FrameworkMethod) {
+        try {
+            super.finallyAfterTest(method)
+        } finally {
+            installContentProviders(false)
+            Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
+        }
     }
 }
 

@@ -16,6 +16,8 @@ import lt.brisarex.data.storage.user.CredentialsStorage
 import lt.brisarex.navigator.ModuleNavigatorInterface
 import lt.brisarex.resolver.FormatTypeResolver
 import lt.ui.fragment.BottomNavigationViewFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -108,6 +110,18 @@ class StartTest {
     fun aFailingUserCheckLogsOut() {
         get<CredentialsStorage>().setCredentials(Credentials("no-such-token"))
         app.launch()
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        var restart: Intent? = null
+        app.settleUntil { restart = restart ?: started.nextStartedActivity; restart != null }
+
+        assertNull(get<CredentialsStorage>().getCredentials())
+        assertEquals("lt.ui.activity.MainActivity", restart?.component?.className)
+    }
+
+    @Test
+    fun a401LogsOutThroughTheAppsCallbackWhenNothingElseMadeTheManager() {
+        get<CredentialsStorage>().setCredentials(Credentials("no-such-token"))
+        runBlocking(Dispatchers.IO) { get<UserRepository>().getUser() }
         val started = shadowOf(RuntimeEnvironment.getApplication())
         var restart: Intent? = null
         app.settleUntil { restart = restart ?: started.nextStartedActivity; restart != null }
