@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
@@ -15,34 +14,38 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import lt.AppStart
+import lt.AppTestRunner
 import lt.brisarex.R
-import lt.brisarex.data.DataLayerTest
 import lt.brisarex.data.model.publication.Author
 import lt.brisarex.data.model.publication.Publication
 import lt.brisarex.data.model.publication.PublicationsType
+import lt.brisarex.data.model.user.Credentials
+import lt.brisarex.data.repository.authorization.AuthorizationRepository
 import lt.brisarex.data.repository.publication.MyPublicationRepository
 import lt.brisarex.data.repository.publication.PublicationRepository
 import lt.brisarex.data.responses.ServiceResponse
+import lt.brisarex.data.storage.user.CredentialsStorage
 import lt.brisarex.ui.view.EmptyListView
 import lt.brisarex.ui.view.OptionTypeItemView
 import lt.brisarex.ui.view.PublicationsItemView
-import lt.brisarex.di.commonModule
-import lt.quararo.mypublications.di.myPublicationsModule
-import lt.quararo.mypublications.navigator.MyPublicationsNavigatorInterface
-import lt.syritro.MyPublicationsNavigator
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
+import lt.ui.fragment.BottomNavigationViewFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import lt.quararo.mypublications.R as Ids
 
@@ -51,29 +54,46 @@ import lt.quararo.mypublications.R as Ids
  * history on 1 and 4, follows speaker 1). The build is the lite one, so the server's lists hold
  * audio publications only (1 "Kliudžiau" and 8 "Marti").
  */
+@RunWith(AppTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
-class MyPublicationsTest : DataLayerTest() {
+class MyPublicationsTest {
 
+    private val app = AppStart()
     private lateinit var navController: NavController
     private lateinit var host: NavHostFragment
 
+    /** Signs in as the stand-in's first reader, starts the app and opens the tab. */
     @Before
     fun openTab() {
-        signIn()
-        startTab()
-        host = NavHostFragment.create(Ids.navigation.mypublications_navigation_graph)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .also { it.get().setTheme(R.style.Theme_App_Light) }.setup().get()
-        val container = FrameLayout(activity).apply { id = View.generateViewId() }
-        activity.setContentView(container)
-        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
-        navController = host.navController
+        app.startServer()
+        val login = io { get<AuthorizationRepository>().loginWithCredentials("jonas@example.test", "Slaptazodis1") }
+        get<CredentialsStorage>().setCredentials(Credentials((login as ServiceResponse.Success).result.token!!))
+        val activity = app.launch().get() as AppCompatActivity
+        val root = activity.supportFragmentManager.findFragmentById(lt.R.id.mainNavigationContainer) as NavHostFragment
+        awaitMain { root.childFragmentManager.primaryNavigationFragment is BottomNavigationViewFragment }
+        activity.findViewById<BottomNavigationView>(lt.R.id.bottomNavigationView).selectedItemId =
+            lt.R.id.my_publications_navigation_graph
         settle()
+        host = root.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as NavHostFragment
+        navController = host.navController
     }
 
-    private fun startTab() = loadKoinModules(listOf(commonModule, myPublicationsModule, module {
-        factory<MyPublicationsNavigatorInterface> { (navController: NavController) -> MyPublicationsNavigator(navController) }
-    }))
+    @After
+    fun finish() = app.finish()
+
+    private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    /** Runs the main thread (its clock too, for the screens' debounces) until the condition holds. */
+    private fun awaitMain(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out" }
+            settle(1)
+            Thread.sleep(10)
+        }
+    }
 
     private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
 
@@ -92,7 +112,6 @@ class MyPublicationsTest : DataLayerTest() {
     private fun titles() = rows().map { it.title() }
 
     private fun awaitTitles(vararg expected: String) = awaitMain {
-        settle(1)
         titles() == expected.toList() && (expected.isNotEmpty() || recycler().children.any { it is EmptyListView<*> })
     }
 
@@ -202,7 +221,7 @@ class MyPublicationsTest : DataLayerTest() {
         screen.requireView().findViewById<View>(R.id.search).performClick()
         settle()
 
-        awaitMain { settle(1); recycler().children.any { it.findViewById<EditText>(R.id.query) != null } }
+        awaitMain { recycler().children.any { it.findViewById<EditText>(R.id.query) != null } }
         recycler().findViewById<EditText>(R.id.query).setText("Kliudžiau")
         awaitTitles("Kliudžiau")
 
