@@ -19,6 +19,8 @@ import lt.brisarex.data.repository.bookmark.BookmarkRepository
 import lt.brisarex.data.repository.publication.PublicationRepository
 import lt.brisarex.data.responses.ServiceResponse
 import lt.brisarex.data.storage.user.AccessibilitySettingsStorage
+import lt.brisarex.ui.view.PlayerMinimizedView
+import lt.brisarex.view.model.MediaState
 import lt.quararo.player.ui.fragment.PlayerContentFragment
 import lt.quararo.player.ui.fragment.PlayerFragment
 import lt.quararo.player.ui.fragment.PlayerMediaUI
@@ -233,13 +235,23 @@ class MediaPlayerTest : PlayerScreenTest() {
     }
 
     @Test
-    fun backLeavesThePlayerWhilePlayingGoesOn() {
+    fun backMinimizesThePlayerToTheBarWhichReopensAndClosesIt() {
         playAudio(1)
         awaitLoaded()
 
         click(toolbar, R.id.buttonBack)
-        await { find<PlayerFragment>() == null }
-        assertTrue(mediaViewModel.hasPublication())
+        await { bottomNavigation != null && find<PlayerFragment>() == null }
+        val bar = bottomNavigation!!.requireView().findViewById<PlayerMinimizedView>(lt.R.id.playerMinimized)
+        await { bar.isShown && bar.findViewById<TextView>(lt.R.id.title).text.toString() == "Kliudžiau" }
+
+        click(bar, lt.R.id.buttonToggle)
+        await { find<PlayerMediaUI>() != null }
         assertEquals(2, player.mediaItemCount)
+
+        click(toolbar, R.id.buttonBack)
+        await { bottomNavigation != null }
+        click(bottomNavigation!!.requireView().findViewById(lt.R.id.playerMinimized), lt.R.id.buttonClose)
+        assertEquals(MediaState.Closed, mediaViewModel.mediaState.value)
+        await { !bottomNavigation!!.requireView().findViewById<View>(lt.R.id.playerMinimized).isShown }
     }
 }

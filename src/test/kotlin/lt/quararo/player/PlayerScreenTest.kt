@@ -1,127 +1,75 @@
 package lt.quararo.player
 
+import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.media3.common.Player
-import androidx.media3.session.MediaSessionService
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.downloader.PRDownloader
-import com.downloader.PRDownloaderConfig
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import lt.Config
-import lt.brisarex.data.model.config.contract.ConfigInterface
+import lt.AppStart
+import lt.AppTestRunner
 import lt.brisarex.data.model.user.Credentials
-import lt.brisarex.data.network.di.networkModule
 import lt.brisarex.data.repository.authorization.AuthorizationRepository
-import lt.brisarex.data.repository.di.repositoryModule
 import lt.brisarex.data.repository.publication.PublicationRepository
 import lt.brisarex.data.responses.ServiceResponse
-import lt.brisarex.data.storage.di.storageModule
 import lt.brisarex.data.storage.user.CredentialsStorage
-import lt.brisarex.di.commonModule
 import lt.brisarex.media.player.MediaPlayer
-import lt.brisarex.media.service.MediaService
+import lt.brisarex.navigator.ModuleNavigatorInterface
 import lt.brisarex.resolver.FormatTypeResolver
 import lt.brisarex.ui.fragment.BottomSheetFragment
 import lt.brisarex.view.model.MediaViewModel
-import lt.quararo.player.di.playerModule
-import lt.quararo.player.navigator.PlayerNavigatorInterface
 import lt.quararo.player.ui.fragment.PlayerMediaUI
-import lt.quararo.publications.di.publicationsModule
-import lt.quararo.publications.navigator.PublicationsNavigatorInterface
-import lt.syritro.PlayerNavigator
-import lt.syritro.PublicationsNavigator
+import lt.ui.fragment.BottomNavigationViewFragment
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
-import org.koin.dsl.module
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
-import org.robolectric.annotation.Config as RConfig
-import stubs.server.StubServer
 
 /**
- * The player screens as the app joins them (its navigation graph, the player's deep link, the
- * media session service), against the stand-in server, with the stand-in's first reader signed in.
- * Until the app's start is in the build, the app's graph is hosted in its main navigation
- * container, starting at the publications tab's graph.
+ * The player screens as the app joins them (the app's start, its navigation graph, the player's
+ * deep link, the media session service), against the stand-in server, with the stand-in's first
+ * reader signed in.
  */
-@RunWith(RobolectricTestRunner::class)
-@RConfig(application = Application::class)
+@RunWith(AppTestRunner::class)
 abstract class PlayerScreenTest {
 
-    private lateinit var controller: ActivityController<AppCompatActivity>
-    protected val activity: AppCompatActivity get() = controller.get()
-    private lateinit var service: ServiceController<MediaService>
+    private val appStart = AppStart()
+    private lateinit var controller: ActivityController<Activity>
+    protected val activity: AppCompatActivity get() = controller.get() as AppCompatActivity
     protected val app: Application get() = RuntimeEnvironment.getApplication()
 
     protected inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
     @Before
     fun startApp() {
-        val url = StubServer.start()
-        System.setProperty("app.urlApi", url)
-        System.setProperty("app.urlWeb", url)
-        startKoin {
-            androidContext(app)
-            modules(
-                networkModule(Config) {}, repositoryModule, storageModule, commonModule, publicationsModule, playerModule,
-                module {
-                    single<ConfigInterface> { Config }
-                    factory<PlayerNavigatorInterface> { (navController: NavController) -> PlayerNavigator(navController) }
-                    factory<PublicationsNavigatorInterface> { (navController: NavController) -> PublicationsNavigator(navController) }
-                },
-            )
-        }
-        PRDownloader.initialize(app, PRDownloaderConfig.newBuilder().build())
+        appStart.startServer()
         signIn("jonas@example.test", "Slaptazodis1")
-        // The media session service, bound as the system binds it for the app's controller.
-        service = Robolectric.buildService(MediaService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MediaService::class.java),
-            service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
-        )
-        controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(lt.brisarex.R.style.Theme_App_Light)
-        controller.setup()
-        activity.setContentView(FragmentContainerView(activity).apply { id = lt.R.id.mainNavigationContainer })
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(lt.R.id.mainNavigationContainer, host)
-            .setPrimaryNavigationFragment(host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(lt.R.navigation.navigation_graph)
-            .apply { setStartDestination(lt.R.id.publications_navigation_graph) }
+        controller = appStart.launch()
+        await { find<BottomNavigationViewFragment>() != null }
     }
 
     @After
     fun stopApp() {
-        // The web players' servers stop with their screens.
-        controller.pause().stop().destroy()
-        player.stop()
-        service.destroy()
-        stopKoin()
-        StubServer.stop()
+        try {
+            // The web players' servers stop with their screens.
+            controller.pause().stop().destroy()
+            player.stop()
+        } finally {
+            appStart.finish()
+        }
     }
 
     /** Signs in and keeps the token, as the sign-in screen does. */
@@ -171,12 +119,14 @@ abstract class PlayerScreenTest {
     protected val navController: NavController
         get() = (activity.supportFragmentManager.findFragmentById(lt.R.id.mainNavigationContainer) as NavHostFragment).navController
 
+    protected val bottomNavigation get() = find<BottomNavigationViewFragment>()
+
     protected val mediaViewModel: MediaViewModel get() = activity.getViewModel()
     protected val player: Player get() = GlobalContext.get().get<MediaPlayer>(named("media_player")).player
 
-    /** The player's deep link, as ModuleNavigator.navigateToPlayer builds it. */
+    /** The player, as the app's screens open it. */
     protected fun openPlayer(id: Int, type: FormatTypeResolver.PlayerType) =
-        navController.navigate(Uri.parse("elvis://elvis/player_navigation_graph/?publicationId=$id&playerType=$type"))
+        get<ModuleNavigatorInterface>().navigateToPlayer(activity, id, type)
 
     /**
      * What the publication screen's play does for an audio publication: the player's deep link,
