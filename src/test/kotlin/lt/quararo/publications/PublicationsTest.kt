@@ -1,7 +1,6 @@
 package lt.quararo.publications
 
 import android.app.Activity
-import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -14,9 +13,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.FragmentManager
-import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -25,21 +21,20 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import lt.Config
-import lt.brisarex.data.model.config.contract.ConfigInterface
+import lt.AppStart
+import lt.AppTestRunner
+import lt.brisarex.resolver.FormatTypeResolver
+import lt.brisarex.media.player.MediaPlayer
+import lt.quararo.player.ui.fragment.PlayerFragment
+import org.koin.core.qualifier.named
 import lt.brisarex.data.model.publication.Author
 import lt.brisarex.data.model.publication.Publication
 import lt.brisarex.data.model.user.Credentials
-import lt.brisarex.data.network.di.networkModule
 import lt.brisarex.data.network.service.PublicationService
 import lt.brisarex.data.repository.authorization.AuthorizationRepository
-import lt.brisarex.data.repository.di.repositoryModule
-import lt.brisarex.data.repository.user.UserRepository
 import lt.brisarex.data.responses.ServiceResponse
-import lt.brisarex.data.storage.di.storageModule
 import lt.brisarex.data.storage.download.DownloadManager
 import lt.brisarex.data.storage.user.CredentialsStorage
-import lt.brisarex.di.commonModule
 import lt.brisarex.ui.adapter.BindableUniViewAdapter
 import lt.brisarex.ui.view.BindableFilterView
 import lt.brisarex.ui.view.BindableSearchHeaderView
@@ -50,8 +45,6 @@ import lt.brisarex.ui.view.ThemeItemView
 import lt.quararo.publications.databinding.FragmentPublicationBinding
 import lt.quararo.publications.databinding.FragmentPublicationLicenseBinding
 import lt.quararo.publications.databinding.FragmentPublicationsFilterBinding
-import lt.quararo.publications.di.publicationsModule
-import lt.quararo.publications.navigator.PublicationsNavigatorInterface
 import lt.quararo.publications.ui.fragment.PublicationCommentsFragment
 import lt.quararo.publications.ui.fragment.PublicationFragment
 import lt.quararo.publications.ui.fragment.PublicationLicenseFragment
@@ -59,7 +52,6 @@ import lt.quararo.publications.ui.fragment.PublicationsFilterFragment
 import lt.quararo.publications.ui.fragment.PublicationsFragment
 import lt.quararo.publications.ui.fragment.PublicationsSearchFragment
 import lt.quararo.publications.ui.fragment.ThemesFragment
-import lt.syritro.PublicationsNavigator
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -69,16 +61,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config as RConfig
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowStatFs
 import stubs.server.StubServer
@@ -87,56 +72,32 @@ import stubs.server.StubServer
  * The publications screens as the app joins them (its navigation graph, the deep links, the
  * buttons), against the stand-in server.
  */
-@RunWith(RobolectricTestRunner::class)
-@RConfig(application = Application::class)
+@RunWith(AppTestRunner::class)
 class PublicationsTest {
 
+    private val app = AppStart()
     private lateinit var activity: AppCompatActivity
 
+    /** The stand-in with this test's data; the app reads its address when it first goes online. */
     @Before
-    fun startApp() {
+    fun startServer() {
         val url = StubServer.start(data = data)
         System.setProperty("app.urlApi", url)
         System.setProperty("app.urlWeb", url)
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(
-                networkModule(Config) {}, repositoryModule, storageModule, commonModule, publicationsModule,
-                module {
-                    single<ConfigInterface> { Config }
-                    factory<PublicationsNavigatorInterface> { (navController: NavController) -> PublicationsNavigator(navController) }
-                },
-            )
-        }
     }
 
     @After
-    fun stopApp() {
-        stopKoin()
-        StubServer.stop()
-    }
+    fun finish() = app.finish()
 
     private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
-    /** Signs in as the stand-in's first reader (the token stored as the sign-in screen stores it), then opens the app. */
+    /** Signs in as the stand-in's first reader (the token stored as the sign-in screen stores it), then starts the app. */
     private fun open(signIn: Boolean = true) {
         if (signIn) {
             val login = runBlocking(Dispatchers.IO) { get<AuthorizationRepository>().loginWithCredentials("jonas@example.test", "Slaptazodis1") }
-            val token = (login as ServiceResponse.Success).result.token!!
-            get<CredentialsStorage>().setCredentials(Credentials(token))
-            // The main activity loads the signed-in reader before it shows the tabs.
-            runBlocking(Dispatchers.IO) { get<UserRepository>().getUser(token) }
+            get<CredentialsStorage>().setCredentials(Credentials((login as ServiceResponse.Success).result.token!!))
         } else get<CredentialsStorage>().setIsAnon(true)
-        // Until the app's start is in the build, the app's graph is hosted in its main navigation
-        // container, starting at the publications tab's graph.
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(lt.brisarex.R.style.Theme_App_Light)
-        activity = controller.setup().get()
-        activity.setContentView(FragmentContainerView(activity).apply { id = lt.R.id.mainNavigationContainer })
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(lt.R.id.mainNavigationContainer, host).setPrimaryNavigationFragment(host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(lt.R.navigation.navigation_graph)
-            .apply { setStartDestination(R.id.publications_navigation_graph) }
+        activity = app.launch().get() as AppCompatActivity
     }
 
     /** Runs the main looper, as the app's main thread would, until [condition] holds. */
@@ -149,16 +110,10 @@ class PublicationsTest {
         }
     }
 
-    /** The screen on top: the deepest primary navigation fragment's shown fragment. */
+    /** The screen on top: the innermost primary navigation fragment (root graph, tab, screen). */
     private fun top(): Fragment? {
-        var fm: FragmentManager = activity.supportFragmentManager
-        var shown: Fragment? = null
-        while (true) {
-            val next = fm.primaryNavigationFragment ?: fm.fragments.lastOrNull { it.isVisible } ?: return shown
-            shown = (next as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment ?: next
-            if (next is NavHostFragment && shown === next) return shown
-            fm = shown.childFragmentManager
-        }
+        var shown = activity.supportFragmentManager.primaryNavigationFragment
+        while (true) shown = shown?.childFragmentManager?.primaryNavigationFragment ?: return shown
     }
 
     private inline fun <reified T : Fragment> screen(): T {
@@ -406,6 +361,28 @@ class PublicationsTest {
         assertEquals(2, related.size)
         related.first().getChildAt(0).performClick()
         assertEquals("Laimės žiburys", publication(2).publication!!.title)
+    }
+
+    @Test
+    fun playOpensThePlayerWithThePublication() {
+        open()
+        FragmentPublicationBinding.bind(publication(1).requireView()).buttonPlay.performClick()
+        val player = screen<PlayerFragment>()
+        assertEquals(1, player.requireArguments().getInt("publicationId"))
+        assertEquals(FormatTypeResolver.PlayerType.MEDIA, player.requireArguments().get("playerType"))
+        // The audio publication is handed to the app's media player.
+        await { GlobalContext.get().get<MediaPlayer>(named("media_player")).publication?.id == 1 }
+    }
+
+    @Test
+    fun anAnonymousReaderIsAskedToLogIn() {
+        open(signIn = false)
+        // A publication with no files for this reader offers the log-in, and no favourite.
+        val binding = FragmentPublicationBinding.bind(publication(101).requireView())
+        assertFalse(binding.buttonPublicationFavorite.isVisible || binding.buttonPlay.isVisible)
+        assertTrue(binding.buttonLogin.isVisible)
+        binding.buttonLogin.performClick()
+        await { top()?.let { NavHostFragment.findNavController(it).currentDestination?.parent?.id } == lt.R.id.authorization_navigation_graph }
     }
 
     companion object {
