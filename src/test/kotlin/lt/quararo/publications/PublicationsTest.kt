@@ -275,6 +275,12 @@ class PublicationsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await { binding.buttonDownload.text == context.getString(lt.brisarex.R.string.publication_download) }
         assertTrue(files.none { it.getLocalFile(context, screen.publication!!)?.exists() == true })
+        // Without room for twice the files' size nothing is fetched and the reader is told.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1, 1, 1)
+        binding.buttonDownload.performClick()
+        assertEquals(context.getString(lt.brisarex.R.string.download_space_failure),
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
 
         // A second tap while the publication is queued cancels its download.
         screen = publication(3)
