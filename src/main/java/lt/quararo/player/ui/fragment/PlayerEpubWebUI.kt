@@ -12,8 +12,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
+import lt.brisarex.data.model.extension.addKotlinModels
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import io.ktor.server.application.install
 import io.ktor.server.engine.embeddedServer
@@ -58,7 +58,7 @@ class PlayerEpubWebUI : BaseWebPlayer(lt.quararo.player.R.layout.fragment_epub_w
     companion object {
         const val TAG = "PlayerEpubWebUI"
 
-        val moshi: Moshi = Moshi.Builder().build()
+        val moshi: Moshi = Moshi.Builder().addKotlinModels().build()
 
         /**
          * The total of the last progress the page reported: for a book without sound, the number of
@@ -70,7 +70,6 @@ class PlayerEpubWebUI : BaseWebPlayer(lt.quararo.player.R.layout.fragment_epub_w
     /**
      * An entry of the book's contents as the page gives it (app_getContent), with its sub-entries.
      */
-    @JsonClass(generateAdapter = true)
     class EpubContent(
         val title: String,
         val href: String?,
