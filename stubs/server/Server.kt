@@ -279,7 +279,10 @@ private class Routes(val s: Store) {
                 listOf("nature_of_disability", "other_nature_of_disability"))
             userOut(me, "Registracija baigta.")
         }
-        api(Get, "/api/user") { userOut(me, null) }
+        api(Get, "/api/user") {
+            // A reader whose registration is not complete is told so; the app then opens its completion.
+            userOut(me, null).also { if ((it["user"] as J)["registration_incomplete"] == true) it["message"] = "Užbaikite registraciją." }
+        }
         api(Get, "/api/user/profile") {
             val year = q("year") ?: throw refused(REQUIRED, "year")
             userOut(me, null).also { (it["user"] as J)["statistics"] = s.statistics(my, year, base) }
@@ -472,6 +475,8 @@ private class Routes(val s: Store) {
             }
             val disposition = if (call.request.queryParameters["inline"] == "1") "inline" else "attachment"
             call.response.header(HttpHeaders.ContentDisposition, "$disposition; filename=\"${file.fileName}\"")
+            // The web players' pages (served from the device's own port) read the books cross-origin.
+            call.response.header(HttpHeaders.AccessControlAllowOrigin, "*")
             call.respondBytes(file.bytes, ContentType.parse(file.mime))
         }
         get("/books/{book}/{path...}") {
@@ -480,6 +485,7 @@ private class Routes(val s: Store) {
                 s.pubs.values.firstOrNull { it.book != null && it.book == call.parameters["book"] }?.also { access(it, ctx.uid) } ?: throw notFound("Knyga nerasta.")
             }
             val path = call.parameters.getAll("path").orEmpty().joinToString("/")
+            call.response.header(HttpHeaders.AccessControlAllowOrigin, "*")
             val entry = ZipInputStream(p.files.first().bytes.inputStream()).use { z ->
                 generateSequence { z.nextEntry }.firstOrNull { it.name == path }?.let { z.readBytes() }
             } ?: throw notFound("Failas nerastas.")

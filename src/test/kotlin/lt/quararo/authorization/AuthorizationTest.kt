@@ -21,7 +21,6 @@ import lt.Config
 import lt.brisarex.data.model.extra.ExtraArgumentType
 import lt.brisarex.data.repository.user.UserRepository
 import lt.brisarex.data.storage.user.CredentialsStorage
-import lt.brisarex.navigator.ModuleNavigatorInterface
 import lt.brisarex.state.CredentialsStateManagerInterface
 import lt.brisarex.ui.input.SelectInput
 import lt.brisarex.ui.input.TextInput
@@ -264,10 +263,9 @@ class AuthorizationTest {
     @Test
     fun completeAViispRegistration() {
         logInWithViisp("38501010001")
+        // Started again, the app hears from the server that the registration is not complete.
         startAgain()
-        val user = get<UserRepository>().getLoadedUser()
-        get<ModuleNavigatorInterface>().navigateToRegisterComplete(activity, user)
-        app.settle()
+        app.settleUntil { at() == R.id.registerFormViispFragment }
 
         assertEquals(R.id.registerFormViispFragment, at())
         assertEquals("38501010001", activity.findViewById<TextInput>(R.id.textInputCode).text)
