@@ -16,9 +16,9 @@ import lt.brisarex.ui.adapter.BindableUniViewAdapter
 import lt.brisarex.ui.fragment.OptionsUniFragment
 import lt.brisarex.ui.view.BindableFooterView
 import lt.brisarex.ui.view.BindableView
-import lt.brisarex.ui.view.ButtonViewPink
 import lt.brisarex.view.model.UserState
 import lt.brisarex.view.model.UserViewModel
+import lt.quararo.more.navigator.MoreNavigatorInterface
 import lt.quararo.more.ui.view.LogoutView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,6 +36,8 @@ class MoreFragment : OptionsUniFragment() {
      */
     private val credentialsStateManager: CredentialsStateManagerInterface by inject { parametersOf(moduleNavigator) }
 
+    private val moreNavigator: MoreNavigatorInterface by inject { parametersOf(findNavController()) }
+
     private var logoutView: LogoutView? = null
 
     /**
@@ -49,17 +51,12 @@ class MoreFragment : OptionsUniFragment() {
             .setTitle("${config.versionName} (${config.versionCode})")
             .setDescription(userViewModel.userRepository.getLoadedUser()?.identityName)
 
-        // Every Button row in the list gets this logout action and label.
-        BindableViewType.Button.value -> ButtonViewPink<Option>(requireContext()).apply {
-            with(viewBinding.btn) {
-                setOnClickListener {
-                    credentialsStateManager.onLogout()
-                    // Screen reader users hear that logout took place.
-                    requireView().announceForAccessibility(getString(R.string.more_logout_announce_success))
-                }
-                text = getString(R.string.more_logout)
-            }
-        }
+        // Every Button row in the list gets this logout action and label; the version is in the footer.
+        BindableViewType.Button.value -> LogoutView(requireContext()).setIsVersionVisible(false).onTouchCallback {
+            credentialsStateManager.onLogout()
+            // Screen reader users hear that logout took place.
+            requireView().announceForAccessibility(getString(R.string.more_logout_announce_success))
+        }.also { logoutView = it }
 
         else -> super.getBindableView(parent, viewType)
     }
@@ -101,13 +98,13 @@ class MoreFragment : OptionsUniFragment() {
         // The title string resource identifies the option, so two options with the same title
         // would open the same screen.
         when (option.titleId) {
-            R.string.more_accessibility_settings -> findNavController().navigate(MoreFragmentDirections.actionMoreFragmentToMoreAccessibilitySettingsFragment())
+            R.string.more_accessibility_settings -> moreNavigator.navigateToAccessibilitySettings()
             R.string.more_help -> findNavController().navigate(MoreFragmentDirections.actionMoreFragmentToMoreHelpFragment())
-            R.string.more_contacts -> findNavController().navigate(MoreFragmentDirections.actionMoreFragmentToMoreContactsFragment())
+            R.string.more_contacts -> moreNavigator.navigateToContacts()
             // The content screen receives "about" as its contentType argument.
             R.string.more_about -> findNavController().navigate(MoreFragmentDirections.actionMoreFragmentToMoreContentFragment(contentType = "about"))
             R.string.more_social -> findNavController().navigate(MoreFragmentDirections.actionMoreFragmentToMoreSocialFragment())
-            R.string.more_rules -> findNavController().navigate(MoreFragmentDirections.actionMoreFragmentToMoreRulesFragment())
+            R.string.more_rules -> moreNavigator.navigateToRules()
         }
     }
 
