@@ -101,8 +101,9 @@ class MoreTest {
 
         val rows = listOf(UiR.string.more_accessibility_settings, UiR.string.more_contacts, UiR.string.more_rules,
             UiR.string.more_help, UiR.string.more_social, UiR.string.more_about, UiR.string.more_logout).map { activity.getString(it) }
-        val footer = listOf("${Config.versionName} (${Config.versionCode})", "<jonas@example.test>, #1")
-        assertEquals(listOf(activity.getString(UiR.string.more)) + rows + footer, texts().dropWhile { it != activity.getString(UiR.string.more) }.take(10))
+        // The logout row names the user; the footer shows the version and the user again.
+        val footer = listOf("<jonas@example.test>, #1", "${Config.versionName} (${Config.versionCode})", "<jonas@example.test>, #1")
+        assertEquals(listOf(activity.getString(UiR.string.more)) + rows + footer, texts().dropWhile { it != activity.getString(UiR.string.more) }.take(11))
     }
 
     @Test

@@ -116,5 +116,7 @@ class MoreFragment : OptionsUniFragment() {
                 else -> {}
             }
         }
+        // The logout row shows the signed-in user (the repository's loaded user, when there is one).
+        credentialsStorage.getCredentials()?.token?.let { userViewModel.getUser(it) }
     }
 }
