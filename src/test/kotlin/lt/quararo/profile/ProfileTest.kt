@@ -3,34 +3,35 @@ package lt.quararo.profile
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
 import java.util.Locale
-import lt.brisarex.data.DataLayerTest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import lt.AppStart
+import lt.AppTestRunner
+import lt.brisarex.data.model.user.Credentials
 import lt.brisarex.data.repository.authorization.AuthorizationRepository
 import lt.brisarex.data.repository.messages.MessagesRepository
 import lt.brisarex.data.repository.publication.PublicationRepository
 import lt.brisarex.data.repository.user.UserRepository
 import lt.brisarex.data.responses.ServiceResponse
-import lt.brisarex.di.commonModule
+import lt.brisarex.data.storage.user.CredentialsStorage
+import lt.brisarex.navigator.ModuleNavigatorInterface
 import lt.brisarex.ui.input.TextInput
 import lt.quararo.profile.databinding.FragmentChangePasswordBinding
 import lt.quararo.profile.databinding.FragmentMessageBinding
 import lt.quararo.profile.databinding.FragmentNewslettersBinding
 import lt.quararo.profile.databinding.FragmentProfileEditBinding
-import lt.quararo.profile.di.profileModule
 import lt.quararo.profile.ui.fragment.ChangePasswordFragment
 import lt.quararo.profile.ui.fragment.MessageFragment
 import lt.quararo.profile.ui.fragment.MessagesFragment
@@ -40,49 +41,68 @@ import lt.quararo.profile.ui.fragment.ProfileEditFragment
 import lt.quararo.profile.ui.fragment.ProfileFragment
 import lt.quararo.profile.ui.fragment.ProfileViewFragment
 import lt.quararo.publications.ui.fragment.PublicationFragment
+import lt.ui.fragment.BottomNavigationViewFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.loadKoinModules
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** The profile's screens from its menu, against the stand-in server, signed in as its first reader. */
-class ProfileTest : DataLayerTest() {
+/**
+ * The profile's screens (R1-R8) from the app's start, reached as the app reaches them (the
+ * profile_navigation_graph deep link of ModuleNavigator), against the stand-in server, signed in
+ * as its first reader.
+ */
+@RunWith(AppTestRunner::class)
+class ProfileTest {
 
-    /**
-     * Hosts the profile's graph as MainActivity hosts its own, until the app's start (lt.App,
-     * MainActivity, ModuleNavigator) is in the build.
-     */
-    class Host : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(lt.brisarex.R.style.Theme_App_Light)
-            super.onCreate(savedInstanceState)
-            val container = FragmentContainerView(this).apply { id = View.generateViewId() }
-            setContentView(FrameLayout(this).apply { addView(container) })
-            val host = NavHostFragment.create(R.navigation.profile_navigation_graph)
-            supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
+    private val app = AppStart()
+    private lateinit var activity: AppCompatActivity
+
+    @Before
+    fun startServer() {
+        app.startServer()
+    }
+
+    @After
+    fun finish() = app.finish()
+
+    private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    /** Runs the main looper, as the app's main thread would, until the condition holds. */
+    private fun awaitMain(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
         }
     }
 
-    private lateinit var activity: AppCompatActivity
-
-    /** Signs in, loads the user as the app's start does and opens the profile's menu. */
+    /** Signs in as the sign-in screen does, starts the app and opens the profile's menu by its deep link. */
     private fun openProfile(before: () -> Unit = {}): ProfileFragment {
-        loadKoinModules(listOf(commonModule, profileModule))
-        signIn()
+        val login = io { get<AuthorizationRepository>().loginWithCredentials("jonas@example.test", "Slaptazodis1") }
+        get<CredentialsStorage>().setCredentials(Credentials((login as ServiceResponse.Success).result.token!!))
         before()
-        io { get<UserRepository>().getUser() }
-        activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        activity = app.launch().get() as AppCompatActivity
+        screen<BottomNavigationViewFragment>()
+        get<ModuleNavigatorInterface>().navigateToProfile(activity)
         return screen<ProfileFragment>().also { menu -> awaitMain { row(menu.viewBinding.recyclerView, "profile_messages") != null } }
     }
 
     private inline fun <reified T : Fragment> screen(): T {
         lateinit var found: T
         awaitMain {
-            val host = activity.supportFragmentManager.fragments.first() as NavHostFragment
+            val host = activity.supportFragmentManager.findFragmentById(lt.R.id.mainNavigationContainer) as NavHostFragment
             (host.childFragmentManager.primaryNavigationFragment as? T)?.takeIf { it.isResumed }?.also { found = it } != null
         }
         return found
@@ -132,6 +152,22 @@ class ProfileTest : DataLayerTest() {
     }
 
     @Test
+    fun logoutEndsTheSessionAndTheAppStartsAgainOnAuthorization() {
+        val menu = openProfile().viewBinding.recyclerView
+        menu.scrollToPosition(menu.adapter!!.itemCount - 1)
+        awaitMain { row(menu, "more_logout") != null }
+        row(menu, "more_logout")!!.findViewById<View>(lt.brisarex.R.id.btn).performClick()
+        var restart: Intent? = null
+        awaitMain { restart = restart ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; restart != null }
+
+        assertNull(get<CredentialsStorage>().getCredentials())
+        assertNull(get<UserRepository>().getLoadedUser())
+        activity = Robolectric.buildActivity(Class.forName(restart!!.component!!.className) as Class<out Activity>, restart).setup().get() as AppCompatActivity
+        val root = activity.supportFragmentManager.findFragmentById(lt.R.id.mainNavigationContainer) as NavHostFragment
+        awaitMain { root.navController.currentDestination?.id == lt.R.id.authorizationStartupFragment }
+    }
+
+    @Test
     fun theProfileShowsTheUsersData() {
         openProfile()
         open("profile_data_view")
@@ -142,6 +178,7 @@ class ProfileTest : DataLayerTest() {
         assertEquals("39001010000", value(view, R.id.codeWrap))
         assertEquals("Centrinė biblioteka", value(view, R.id.libraryWrap))
         assertEquals(string("action_yes"), value(view, R.id.physicalWrap))
+        assertEquals(Locale("", "LT").displayCountry, value(view, R.id.countryWrap))
     }
 
     @Test
@@ -151,10 +188,11 @@ class ProfileTest : DataLayerTest() {
         val edit = screen<ProfileEditFragment>()
         val form = FragmentProfileEditBinding.bind(edit.requireView())
         awaitMain { form.selectUserLibrary.options.isNotEmpty() && !form.swipeToRefreshLayout.isRefreshing }
+        assertEquals(listOf("LT", 1, "visual"), listOf(form.selectInputCountry, form.selectUserLibrary, form.selectNatureOfDisability).map { it.value?.id })
         form.textInputPhone.text = "+37060000099"
-        form.selectInputCountry.value = form.selectInputCountry.options.first { it.id == "LT" }
+        form.selectInputCountry.value = form.selectInputCountry.options.first { it.id == "LV" }
         form.selectUserLibrary.value = form.selectUserLibrary.options.first { it.id == 2 }
-        form.selectNatureOfDisability.value = form.selectNatureOfDisability.options.first { it.id == "visual" }
+        form.selectNatureOfDisability.value = form.selectNatureOfDisability.options.first { it.id == "reading" }
         form.fileInputPhoto.findViewById<View>(lt.brisarex.R.id.btn).performClick()
         pick("photo.png")
         form.fileInputDocument.findViewById<View>(lt.brisarex.R.id.btn).performClick()
@@ -168,10 +206,12 @@ class ProfileTest : DataLayerTest() {
         val documents = view.findViewById<ViewGroup>(R.id.documentsItemsWrap)
         awaitMain { documents.childCount > 0 }
         assertEquals("+37060000099", value(view, R.id.phoneWrap))
-        assertEquals(Locale("", "LT").displayCountry, value(view, R.id.countryWrap))
+        assertEquals(Locale("", "LV").displayCountry, value(view, R.id.countryWrap))
         assertEquals("Kauno filialas", value(view, R.id.libraryWrap))
         assertEquals(listOf("pazyma.pdf"), texts(documents))
-        assertTrue(get<UserRepository>().getLoadedUser()!!.profilePhoto!!.contains("/photo.png"))
+        val user = get<UserRepository>().getLoadedUser()!!
+        assertEquals("reading", user.natureOfDisability)
+        assertTrue(user.profilePhoto!!.contains("/photo.png"))
     }
 
     @Test
