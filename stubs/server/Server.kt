@@ -191,6 +191,7 @@ private class Routes(val s: Store) {
 
     fun markJson(m: Mark) = j("sector" to m.sector, "sectorName" to m.name, "time" to m.time, "epub_id" to m.epubId, "epub_href" to m.epubHref)
 
+    /** The reader's lists; readings are the publications of the history (the app removes a reading from its history). */
     fun Ctx.myPublications(format: Int?): J {
         val u = my
         fun section(ids: List<Int>, pageKey: String) = page(ids.map { s.pubs.getValue(it) }.filter { format == null || it.format == format }, pageKey)
@@ -201,7 +202,7 @@ private class Routes(val s: Store) {
             "downloaded" to section(s.downloaded.filter { it.first == u }.map { it.second }.reversed(), "p"),
             "followed_speakers" to section(followed("speakers", s.followSpeakers), "speakers_page"),
             "followed_authors" to section(followed("authors", s.followAuthors), "authors_page"),
-            "readings" to section(hist.filter { s.textual(s.pubs.getValue(it)) }, "readings_page"))
+            "readings" to section(hist, "readings_page"))
     }
 
     fun Ctx.thread(): Msg = s.messages.firstOrNull { it.id == path("message") && it.parent == null && it.user == my } ?: throw notFound("Pokalbis nerastas.")

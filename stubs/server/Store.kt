@@ -208,7 +208,7 @@ internal class Store(dataFile: File) {
         m["is_favorite"] = (u to p.id) in favorites
         m["is_history"] = h != null
         m["is_downloaded"] = (u to p.id) in downloaded
-        m["is_reading"] = h != null && textual(p)
+        m["is_reading"] = h != null
         m["has_fallowed_author"] = p.ids("authors").any { (u to it) in followAuthors }
         m["has_fallowed_speaker"] = p.ids("speakers").any { (u to it) in followSpeakers }
         m["sector"] = h?.sector ?: 0; m["time"] = h?.time ?: 0; m["epub_href"] = h?.epubHref; m["epub_id"] = h?.epubId

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.time.Duration
@@ -31,6 +32,7 @@ import lt.brisarex.data.repository.publication.MyPublicationRepository
 import lt.brisarex.data.repository.publication.PublicationRepository
 import lt.brisarex.data.responses.ServiceResponse
 import lt.brisarex.data.storage.user.CredentialsStorage
+import lt.brisarex.ui.adapter.BindableUniViewAdapter
 import lt.brisarex.ui.view.EmptyListView
 import lt.brisarex.ui.view.OptionTypeItemView
 import lt.brisarex.ui.view.PublicationsItemView
@@ -52,7 +54,7 @@ import lt.quararo.mypublications.R as Ids
 /**
  * The My publications tab against the stand-in server, signed in as its first reader (favourite 2,
  * history on 1 and 4, follows speaker 1). The build is the lite one, so the server's lists hold
- * audio publications only (1 "Kliudžiau" and 8 "Marti").
+ * audio publications only (1 "Kliudžiau", 8 "Marti", and 9-13 of speaker 1).
  */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
@@ -111,6 +113,10 @@ class MyPublicationsTest {
 
     private fun titles() = rows().map { it.title() }
 
+    /** The titles that the list's adapter holds, shown or not. */
+    @Suppress("UNCHECKED_CAST")
+    private fun listed() = (recycler().adapter as BindableUniViewAdapter<Publication>).getItems().mapNotNull { it.data?.title }
+
     private fun awaitTitles(vararg expected: String) = awaitMain {
         titles() == expected.toList() && (expected.isNotEmpty() || recycler().children.any { it is EmptyListView<*> })
     }
@@ -162,11 +168,14 @@ class MyPublicationsTest {
     }
 
     @Test
-    fun readingsAndHistoryShowTheServersListsAndHistoryRemoves() {
-        // The server's readings are the textual publications of the history, and the lite build
-        // asks for audio ones only.
+    fun readingsAndHistoryShowTheServersListsAndEachRemoves() {
+        // The server's readings are the publications of the history; the lite build lists the audio ones.
+        io { get<PublicationRepository>().createHistory(8, 0, 60) }
         openList(R.string.mypublications_readings)
-        awaitTitles()
+        awaitTitles("Marti", "Kliudžiau")
+        delete("Marti")
+        awaitTitles("Kliudžiau")
+        assertEquals(listOf<Int?>(1), server(PublicationsType.Readings))
 
         openList(R.string.mypublications_history_publications)
         awaitTitles("Kliudžiau")
@@ -205,9 +214,17 @@ class MyPublicationsTest {
     }
 
     @Test
-    fun followedAuthorsAndSpeakersShowTheirPublications() {
+    fun followedSpeakersComeAPageAtATimeAndAPullReloadsThemAndFollowedAuthorsShow() {
         openList(R.string.mypublications_favorite_speakers_publications)
-        awaitTitles("Kliudžiau", "Marti")
+        val firstPage = listOf("Kliudžiau", "Marti", "Rudens naktis", "Upės daina", "Senas malūnas", "Vėjo pasaka")
+        awaitMain { listed() == firstPage }
+        // Scrolled to the end, the list asks for its next page; a pull loads the first page again.
+        recycler().smoothScrollToPosition(firstPage.size)
+        awaitMain { listed() == firstPage + "Žiemos takas" }
+        val swipe = screen.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeToRefreshLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        awaitMain { listed() == firstPage }
 
         io { get<PublicationRepository>().toggleAuthor(Author(id = 4), true) }
         openList(R.string.mypublications_favorite_authors_publications)
