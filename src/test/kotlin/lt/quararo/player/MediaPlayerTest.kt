@@ -164,10 +164,24 @@ class MediaPlayerTest : PlayerScreenTest() {
     }
 
     @Test
-    fun speedAndSnoozeAreChosenAndTheSnoozePausesWhenItRunsOut() {
+    fun speedAndSnoozeAreChosenOffLeavesThePlayerPlayingAndTheSnoozePausesItWhenItRunsOut() {
         signIn("ona@example.test", "Slaptazodis2")
         playAudio(1)
         await { player.isPlaying }
+        // Its short files repeated, it still plays while the sheets move the app's clock on.
+        player.repeatMode = Player.REPEAT_MODE_ALL
+
+        val snooze = ui.findViewById<TextView>(R.id.tvSnooze)
+        click(ui, R.id.buttonSnooze)
+        chooseInSheet(1)
+        await { snooze.text.toString() == "15 min" }
+        // Off, the first choice, ends the countdown and leaves the player playing.
+        click(ui, R.id.buttonSnooze)
+        chooseInSheet(0)
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(player.playWhenReady)
+        assertEquals(app.getString(Strings.string.player_snooze_title), snooze.text.toString())
 
         // The sheet's shortest time is 15 minutes: the view model's own countdown, with 1 s. The
         // app's clock stands still meanwhile, so the player is still playing when it runs out.
@@ -176,10 +190,6 @@ class MediaPlayerTest : PlayerScreenTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(player.playWhenReady)
         assertEquals(Player.STATE_READY, player.playbackState)
-
-        click(ui, R.id.buttonSnooze)
-        chooseInSheet(1)
-        await { ui.findViewById<TextView>(R.id.tvSnooze).text.toString() == "15 min" }
 
         click(ui, R.id.buttonSpeed)
         chooseInSheet(3)

@@ -242,10 +242,11 @@ class MediaViewModel(
      * Emits the remaining seconds through snoozeProcess once per second. For example, 300 s with
      * 120 s gone emits 180. The elapsed time is read from the wall clock, so delays that run late
      * do not add up. When time runs out it emits 0, pauses and writes history. A new call replaces
-     * the running countdown.
+     * the running countdown. Zero (the sheet's "off") only stops the countdown.
      */
     fun setSnooze(durationInSeconds: Int) {
         snoozeJob?.cancel()
+        if (durationInSeconds < 1) return snoozeProcess.setValueOnMainThread(0)
         snoozeStart = System.currentTimeMillis()
         snoozeJob = viewModelScope.launch(Dispatchers.IO) {
             while (true) {
