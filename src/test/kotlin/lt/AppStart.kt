@@ -7,8 +7,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import lt.brisarex.data.model.user.Credentials
+import lt.brisarex.data.repository.authorization.AuthorizationRepository
+import lt.brisarex.data.responses.ServiceResponse
+import lt.brisarex.data.storage.user.CredentialsStorage
 import lt.brisarex.media.service.MediaService
 import org.junit.runners.model.FrameworkMethod
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -66,6 +73,13 @@ class AppStart {
     fun startServer(): String = StubServer.start().also {
         System.setProperty("app.urlApi", it)
         System.setProperty("app.urlWeb", it)
+    }
+
+    /** Signs in (the stand-in's first reader by default) and keeps the token, as the sign-in screen does. */
+    fun signIn(email: String = "jonas@example.test", password: String = "Slaptazodis1") {
+        val koin = GlobalContext.get()
+        val login = runBlocking(Dispatchers.IO) { koin.get<AuthorizationRepository>().loginWithCredentials(email, password) }
+        koin.get<CredentialsStorage>().setCredentials(Credentials((login as ServiceResponse.Success).result.token!!))
     }
 
     /** The launcher's intent for this package, started; then waits until the screen settles. */

@@ -15,15 +15,10 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import lt.AppStart
 import lt.AppTestRunner
 import lt.Config
-import lt.brisarex.data.model.user.Credentials
-import lt.brisarex.data.repository.authorization.AuthorizationRepository
 import lt.brisarex.data.repository.user.UserRepository
-import lt.brisarex.data.responses.ServiceResponse
 import lt.brisarex.data.storage.user.AccessibilitySettingsStorage
 import lt.brisarex.data.storage.user.CredentialsStorage
 import lt.quararo.more.ui.view.FaqGroupView
@@ -64,8 +59,7 @@ class MoreTest {
     /** Starts the app, anonymous or signed in as the stand-in's first reader, and opens the More tab. */
     private fun openMore(signedIn: Boolean = false) {
         if (signedIn) {
-            val login = runBlocking(Dispatchers.IO) { get<AuthorizationRepository>().loginWithCredentials("jonas@example.test", "Slaptazodis1") }
-            get<CredentialsStorage>().setCredentials(Credentials((login as ServiceResponse.Success).result.token!!))
+            app.signIn()
         } else {
             get<CredentialsStorage>().setIsAnon(true)
         }

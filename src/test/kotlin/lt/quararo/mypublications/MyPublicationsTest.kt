@@ -26,12 +26,9 @@ import lt.brisarex.R
 import lt.brisarex.data.model.publication.Author
 import lt.brisarex.data.model.publication.Publication
 import lt.brisarex.data.model.publication.PublicationsType
-import lt.brisarex.data.model.user.Credentials
-import lt.brisarex.data.repository.authorization.AuthorizationRepository
 import lt.brisarex.data.repository.publication.MyPublicationRepository
 import lt.brisarex.data.repository.publication.PublicationRepository
 import lt.brisarex.data.responses.ServiceResponse
-import lt.brisarex.data.storage.user.CredentialsStorage
 import lt.brisarex.ui.adapter.BindableUniViewAdapter
 import lt.brisarex.ui.view.EmptyListView
 import lt.brisarex.ui.view.OptionTypeItemView
@@ -68,8 +65,7 @@ class MyPublicationsTest {
     @Before
     fun openTab() {
         app.startServer()
-        val login = io { get<AuthorizationRepository>().loginWithCredentials("jonas@example.test", "Slaptazodis1") }
-        get<CredentialsStorage>().setCredentials(Credentials((login as ServiceResponse.Success).result.token!!))
+        app.signIn()
         val activity = app.launch().get() as AppCompatActivity
         val root = activity.supportFragmentManager.findFragmentById(lt.R.id.mainNavigationContainer) as NavHostFragment
         awaitMain { root.childFragmentManager.primaryNavigationFragment is BottomNavigationViewFragment }

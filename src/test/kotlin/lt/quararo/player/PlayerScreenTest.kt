@@ -16,11 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import lt.AppStart
 import lt.AppTestRunner
-import lt.brisarex.data.model.user.Credentials
-import lt.brisarex.data.repository.authorization.AuthorizationRepository
 import lt.brisarex.data.repository.publication.PublicationRepository
-import lt.brisarex.data.responses.ServiceResponse
-import lt.brisarex.data.storage.user.CredentialsStorage
 import lt.brisarex.media.player.MediaPlayer
 import lt.brisarex.navigator.ModuleNavigatorInterface
 import lt.brisarex.resolver.FormatTypeResolver
@@ -73,10 +69,7 @@ abstract class PlayerScreenTest {
     }
 
     /** Signs in and keeps the token, as the sign-in screen does. */
-    protected fun signIn(email: String, password: String) {
-        val login = io { get<AuthorizationRepository>().loginWithCredentials(email, password) }
-        get<CredentialsStorage>().setCredentials(Credentials((login as ServiceResponse.Success).result.token!!))
-    }
+    protected fun signIn(email: String, password: String) = appStart.signIn(email, password)
 
     protected fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 

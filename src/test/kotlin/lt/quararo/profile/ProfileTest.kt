@@ -19,7 +19,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import lt.AppStart
 import lt.AppTestRunner
-import lt.brisarex.data.model.user.Credentials
 import lt.brisarex.data.repository.authorization.AuthorizationRepository
 import lt.brisarex.data.repository.messages.MessagesRepository
 import lt.brisarex.data.repository.publication.PublicationRepository
@@ -90,8 +89,7 @@ class ProfileTest {
 
     /** Signs in as the sign-in screen does, starts the app and opens the profile's menu by its deep link. */
     private fun openProfile(before: () -> Unit = {}): ProfileFragment {
-        val login = io { get<AuthorizationRepository>().loginWithCredentials("jonas@example.test", "Slaptazodis1") }
-        get<CredentialsStorage>().setCredentials(Credentials((login as ServiceResponse.Success).result.token!!))
+        app.signIn()
         before()
         activity = app.launch().get() as AppCompatActivity
         screen<BottomNavigationViewFragment>()

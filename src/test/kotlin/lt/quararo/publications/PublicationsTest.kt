@@ -29,10 +29,7 @@ import lt.quararo.player.ui.fragment.PlayerFragment
 import org.koin.core.qualifier.named
 import lt.brisarex.data.model.publication.Author
 import lt.brisarex.data.model.publication.Publication
-import lt.brisarex.data.model.user.Credentials
 import lt.brisarex.data.network.service.PublicationService
-import lt.brisarex.data.repository.authorization.AuthorizationRepository
-import lt.brisarex.data.responses.ServiceResponse
 import lt.brisarex.data.storage.download.DownloadManager
 import lt.brisarex.data.storage.user.CredentialsStorage
 import lt.brisarex.ui.adapter.BindableUniViewAdapter
@@ -93,10 +90,7 @@ class PublicationsTest {
 
     /** Signs in as the stand-in's first reader (the token stored as the sign-in screen stores it), then starts the app. */
     private fun open(signIn: Boolean = true) {
-        if (signIn) {
-            val login = runBlocking(Dispatchers.IO) { get<AuthorizationRepository>().loginWithCredentials("jonas@example.test", "Slaptazodis1") }
-            get<CredentialsStorage>().setCredentials(Credentials((login as ServiceResponse.Success).result.token!!))
-        } else get<CredentialsStorage>().setIsAnon(true)
+        if (signIn) app.signIn() else get<CredentialsStorage>().setIsAnon(true)
         activity = app.launch().get() as AppCompatActivity
     }
 
