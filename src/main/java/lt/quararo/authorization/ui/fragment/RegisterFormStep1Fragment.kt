@@ -4,15 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
-import lt.brisarex.drawable.factory.IndeterminateDrawableFactory
 import lt.brisarex.extension.setTypeface
-import lt.brisarex.extension.showMessage
 import lt.brisarex.navigator.ModuleNavigatorInterface
 import lt.brisarex.typeface.TypefaceResolver
-import lt.brisarex.ui.fragment.FormFragment
 import lt.quararo.authorization.R
 import lt.quararo.authorization.databinding.FragmentRegisterFormStep1Binding
-import lt.quararo.authorization.view.model.RegisterState
 import lt.quararo.authorization.view.model.RegistrationViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Registration, step 1: the basic info that makes the account and signs it in; then the
  * registration goes on to its completion.
  */
-class RegisterFormStep1Fragment : FormFragment(R.layout.fragment_register_form_step1) {
+class RegisterFormStep1Fragment : RegisterFormFragment(R.layout.fragment_register_form_step1) {
     private val viewBinding by viewBinding(FragmentRegisterFormStep1Binding::bind)
     private val typefaceResolver by inject<TypefaceResolver>()
     private val moduleNavigator by inject<ModuleNavigatorInterface>()
@@ -45,32 +41,21 @@ class RegisterFormStep1Fragment : FormFragment(R.layout.fragment_register_form_s
         observe()
     }
 
-    private fun observe() = registrationViewModel.registerState.observe(viewLifecycleOwner) { state ->
-        with(viewBinding) {
-            buttonRegister.isEnabled = state !is RegisterState.Loading
-            buttonRegister.icon = if (state is RegisterState.Loading) IndeterminateDrawableFactory.create(requireContext()) else null
-            when (state) {
-                is RegisterState.Loading -> Unit
-                is RegisterState.Success -> moduleNavigator.navigateToRegisterComplete(
-                    appCompatActivity = requireActivity() as AppCompatActivity,
-                    user = registrationViewModel.getLoadedUser(),
-                )
-                is RegisterState.Failure -> {
-                    showMessage(state.message)
-                    // The server's field errors go to their inputs.
-                    state.errors?.forEach { (key, messages) ->
-                        when (key) {
-                            "name" -> textInputFirstname
-                            "surname" -> textInputLastname
-                            "email" -> textInputEmail
-                            "password" -> textInputPassword
-                            "password_confirmation" -> textInputPasswordRepeat
-                            else -> null
-                        }?.setError(messages.joinToString(", "))
-                    }
-                    focusOnFirstInvalidInput()
-                }
-            }
+    private fun observe() = with(viewBinding) {
+        observeRegisterState(registrationViewModel, buttonRegister, errorTarget = { key ->
+            when (key) {
+                "name" -> textInputFirstname
+                "surname" -> textInputLastname
+                "email" -> textInputEmail
+                "password" -> textInputPassword
+                "password_confirmation" -> textInputPasswordRepeat
+                else -> null
+            }?.let { it::setError }
+        }) {
+            moduleNavigator.navigateToRegisterComplete(
+                appCompatActivity = requireActivity() as AppCompatActivity,
+                user = registrationViewModel.getLoadedUser(),
+            )
         }
     }
 }

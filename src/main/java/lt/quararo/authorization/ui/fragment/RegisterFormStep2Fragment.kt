@@ -4,15 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
-import lt.brisarex.drawable.factory.IndeterminateDrawableFactory
 import lt.brisarex.extension.setTypeface
-import lt.brisarex.extension.showMessage
 import lt.brisarex.typeface.TypefaceResolver
-import lt.brisarex.ui.fragment.FormFragment
 import lt.brisarex.ui.input.SelectInput
 import lt.quararo.authorization.R
 import lt.quararo.authorization.databinding.FragmentRegisterFormStep2Binding
-import lt.quararo.authorization.view.model.RegisterState
 import lt.quararo.authorization.view.model.RegistrationViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Registration, step 2 (deep link register_step2): the personal code, contacts, country, address
  * and documents of the signed-in user; then step 3.
  */
-class RegisterFormStep2Fragment : FormFragment(R.layout.fragment_register_form_step2) {
+class RegisterFormStep2Fragment : RegisterFormFragment(R.layout.fragment_register_form_step2) {
     private val viewBinding by viewBinding(FragmentRegisterFormStep2Binding::bind)
     private val typefaceResolver by inject<TypefaceResolver>()
     private val registrationViewModel by viewModel<RegistrationViewModel>()
@@ -56,29 +52,19 @@ class RegisterFormStep2Fragment : FormFragment(R.layout.fragment_register_form_s
         observe()
     }
 
-    private fun observe() = registrationViewModel.registerState.observe(viewLifecycleOwner) { state ->
-        with(viewBinding) {
-            buttonRegister.isEnabled = state !is RegisterState.Loading
-            buttonRegister.icon = if (state is RegisterState.Loading) IndeterminateDrawableFactory.create(requireContext()) else null
-            when (state) {
-                is RegisterState.Loading -> Unit
-                is RegisterState.Success -> findNavController().navigate(R.id.registerFormStep3Fragment)
-                is RegisterState.Failure -> {
-                    showMessage(state.message)
-                    state.errors?.forEach { (key, messages) ->
-                        when (key) {
-                            "personal_code" -> textInputCode
-                            "email" -> textInputEmail
-                            "phone" -> textInputPhone
-                            "country" -> selectInputCountry
-                            "address" -> textInputAddress
-                            "document" -> fileInputDoc
-                            else -> null
-                        }?.setError(messages.joinToString(", "))
-                    }
-                    focusOnFirstInvalidInput()
-                }
-            }
+    private fun observe() = with(viewBinding) {
+        observeRegisterState(registrationViewModel, buttonRegister, errorTarget = { key ->
+            when (key) {
+                "personal_code" -> textInputCode
+                "email" -> textInputEmail
+                "phone" -> textInputPhone
+                "country" -> selectInputCountry
+                "address" -> textInputAddress
+                "document" -> fileInputDoc
+                else -> null
+            }?.let { it::setError }
+        }) {
+            findNavController().navigate(R.id.registerFormStep3Fragment)
         }
     }
 }

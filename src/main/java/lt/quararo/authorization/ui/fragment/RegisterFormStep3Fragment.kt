@@ -4,19 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
-import lt.brisarex.drawable.factory.IndeterminateDrawableFactory
 import lt.brisarex.extension.localize
 import lt.brisarex.extension.setIsVisible
 import lt.brisarex.extension.setTypeface
-import lt.brisarex.extension.showMessage
 import lt.brisarex.navigator.ModuleNavigatorInterface
 import lt.brisarex.typeface.TypefaceResolver
 import lt.brisarex.ui.dialog.AlertDialogFactory
-import lt.brisarex.ui.fragment.FormFragment
 import lt.brisarex.ui.input.SelectInput
 import lt.quararo.authorization.R
 import lt.quararo.authorization.databinding.FragmentRegisterFormStep3Binding
-import lt.quararo.authorization.view.model.RegisterState
 import lt.quararo.authorization.view.model.RegistrationViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Registration, step 3: disability, the rules, newsletters and documents; then the app.
  */
-class RegisterFormStep3Fragment : FormFragment(R.layout.fragment_register_form_step3) {
+class RegisterFormStep3Fragment : RegisterFormFragment(R.layout.fragment_register_form_step3) {
     private val viewBinding by viewBinding(FragmentRegisterFormStep3Binding::bind)
     private val typefaceResolver by inject<TypefaceResolver>()
     private val moduleNavigator by inject<ModuleNavigatorInterface>()
@@ -74,30 +70,20 @@ class RegisterFormStep3Fragment : FormFragment(R.layout.fragment_register_form_s
         )
     }
 
-    private fun observe() = registrationViewModel.registerState.observe(viewLifecycleOwner) { state ->
-        with(viewBinding) {
-            buttonRegister.isEnabled = state !is RegisterState.Loading
-            buttonRegister.icon = if (state is RegisterState.Loading) IndeterminateDrawableFactory.create(requireContext()) else null
-            when (state) {
-                is RegisterState.Loading -> Unit
-                is RegisterState.Success -> alertDialogFactory.notify(requireContext(), getString(lt.brisarex.R.string.register_success)) {
-                    moduleNavigator.navigateAfterAuthorization(requireActivity() as AppCompatActivity)
-                }.show()
-                is RegisterState.Failure -> {
-                    showMessage(state.message)
-                    state.errors?.forEach { (key, messages) ->
-                        val error = messages.joinToString(", ")
-                        when (key) {
-                            "nature_of_disability" -> selectNatureOfDisability.setError(error)
-                            "other_nature_of_disability" -> textOtherNatureOfDisability.setError(error)
-                            "document" -> fileInputDocument.setError(error)
-                            "rules_1" -> switchRule1.error = error
-                            "rules_2" -> switchRule2.error = error
-                        }
-                    }
-                    focusOnFirstInvalidInput()
-                }
+    private fun observe() = with(viewBinding) {
+        observeRegisterState(registrationViewModel, buttonRegister, errorTarget = { key ->
+            when (key) {
+                "nature_of_disability" -> selectNatureOfDisability::setError
+                "other_nature_of_disability" -> textOtherNatureOfDisability::setError
+                "document" -> fileInputDocument::setError
+                "rules_1" -> { error -> switchRule1.error = error }
+                "rules_2" -> { error -> switchRule2.error = error }
+                else -> null
             }
+        }) {
+            alertDialogFactory.notify(requireContext(), getString(lt.brisarex.R.string.register_success)) {
+                moduleNavigator.navigateAfterAuthorization(requireActivity() as AppCompatActivity)
+            }.show()
         }
     }
 }
