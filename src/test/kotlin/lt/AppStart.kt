@@ -122,6 +122,14 @@ class AppStart {
         while (!done() && System.currentTimeMillis() < end) settle(200)
     }
 
+    /** The next activity that the app starts (as its restart does), waited for. */
+    fun awaitStartedActivity(): Intent? {
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        var next: Intent? = null
+        settleUntil { next = next ?: started.nextStartedActivity; next != null }
+        return next
+    }
+
     /** Ends what the process keeps between tests: the media session, Koin, the server. */
     fun finish() {
         try {

@@ -110,9 +110,7 @@ class StartTest {
     fun aFailingUserCheckLogsOut() {
         get<CredentialsStorage>().setCredentials(Credentials("no-such-token"))
         app.launch()
-        val started = shadowOf(RuntimeEnvironment.getApplication())
-        var restart: Intent? = null
-        app.settleUntil { restart = restart ?: started.nextStartedActivity; restart != null }
+        val restart = app.awaitStartedActivity()
 
         assertNull(get<CredentialsStorage>().getCredentials())
         assertEquals("lt.ui.activity.MainActivity", restart?.component?.className)
@@ -122,9 +120,7 @@ class StartTest {
     fun a401LogsOutThroughTheAppsCallbackWhenNothingElseMadeTheManager() {
         get<CredentialsStorage>().setCredentials(Credentials("no-such-token"))
         runBlocking(Dispatchers.IO) { get<UserRepository>().getUser() }
-        val started = shadowOf(RuntimeEnvironment.getApplication())
-        var restart: Intent? = null
-        app.settleUntil { restart = restart ?: started.nextStartedActivity; restart != null }
+        val restart = app.awaitStartedActivity()
 
         assertNull(get<CredentialsStorage>().getCredentials())
         assertEquals("lt.ui.activity.MainActivity", restart?.component?.className)

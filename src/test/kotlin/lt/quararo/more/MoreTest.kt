@@ -104,8 +104,8 @@ class MoreTest {
     fun logoutEndsTheSessionAndStartsTheAppAgain() {
         openMore(signedIn = true)
 
-        var restart: Intent? = null
-        tap(UiR.string.more_logout) { restart = restart ?: nextIntent(); restart != null }
+        tap(UiR.string.more_logout)
+        val restart = app.awaitStartedActivity()
 
         assertEquals("lt.ui.activity.MainActivity", restart?.component?.className)
         assertNull(get<CredentialsStorage>().getCredentials())

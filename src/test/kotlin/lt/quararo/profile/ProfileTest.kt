@@ -50,7 +50,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -155,8 +154,7 @@ class ProfileTest {
         menu.scrollToPosition(menu.adapter!!.itemCount - 1)
         awaitMain { row(menu, "more_logout") != null }
         row(menu, "more_logout")!!.findViewById<View>(lt.brisarex.R.id.btn).performClick()
-        var restart: Intent? = null
-        awaitMain { restart = restart ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; restart != null }
+        val restart = app.awaitStartedActivity()
 
         assertNull(get<CredentialsStorage>().getCredentials())
         assertNull(get<UserRepository>().getLoadedUser())
