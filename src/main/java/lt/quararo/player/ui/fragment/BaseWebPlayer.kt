@@ -9,8 +9,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import com.squareup.moshi.Moshi
-import lt.brisarex.data.model.extension.addKotlinModels
 import com.squareup.moshi.Types
 import java.net.URI
 import kotlin.math.ceil
@@ -55,7 +53,7 @@ abstract class BaseWebPlayer(contentLayoutId: Int) : BasePlayerUI(contentLayoutI
     }
 
     protected fun storeContent(contentRawData: String) {
-        val moshi = Moshi.Builder().addKotlinModels().build()
+        val moshi = PlayerEpubWebUI.moshi
         val adapter = moshi.adapter<List<PlayerEpubWebUI.EpubContent>>(Types.newParameterizedType(List::class.java, PlayerEpubWebUI.EpubContent::class.java))
         try {
             val epubContent = adapter.fromJson(contentRawData)
