@@ -59,6 +59,7 @@ class MainActivity : AppCompatActivity() {
         // With a token, the main view waits for the user to load. On Failure, initMainView is
         // never called, so the splash flag stays true.
         userToken?.let {
+            credentialsStateManager.onLaunch(this)
             userViewModel.userState.observe(this) { state ->
                 when (state) {
                     is UserState.Success -> {

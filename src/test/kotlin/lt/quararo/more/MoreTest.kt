@@ -15,6 +15,8 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import lt.AppStart
 import lt.AppTestRunner
 import lt.Config
@@ -102,14 +104,20 @@ class MoreTest {
 
     @Test
     fun logoutEndsTheSessionAndStartsTheAppAgain() {
+        // A reader who went on anonymously first and signed in later.
+        get<CredentialsStorage>().setIsAnon(true)
         openMore(signedIn = true)
+        val token = get<CredentialsStorage>().getCredentials()!!.token
 
         tap(UiR.string.more_logout)
         val restart = app.awaitStartedActivity()
 
         assertEquals("lt.ui.activity.MainActivity", restart?.component?.className)
         assertNull(get<CredentialsStorage>().getCredentials())
+        assertFalse(get<CredentialsStorage>().getIsAnon())
         assertNull(get<UserRepository>().getLoadedUser())
+        val user = Request.Builder().url("${Config.urlApi}/api/user").header("Authorization", "Bearer $token").build()
+        assertEquals(401, OkHttpClient().newCall(user).execute().use { it.code })
     }
 
     @Test
