@@ -1,6 +1,7 @@
 // Stand-in for the app's server (not the real one): makes, in memory at start, the small files of the
 // seed publications named in data.json (a WAV tone, a PNG cover, DAISY zips, an EPUB, a PDF, a BRF
-// text and an RTF document), so that no binary file is kept in the repository.
+// text and an RTF document), so that no binary file is kept in the repository but one: the video
+// publication's short MP4 (stubs/server/vaizdai.mp4), read as it is.
 package stubs.server
 
 import java.io.ByteArrayOutputStream
@@ -18,13 +19,14 @@ import kotlin.math.sin
 internal object Files {
     private val mimes = mapOf("wav" to "audio/wav", "png" to "image/png", "jpg" to "image/jpeg", "pdf" to "application/pdf",
         "epub" to "application/epub+zip", "brf" to "application/x-brf", "rtf" to "application/rtf", "zip" to "application/zip",
-        "html" to "text/html", "smil" to "application/smil+xml", "ncx" to "application/x-dtbncx+xml")
+        "html" to "text/html", "smil" to "application/smil+xml", "ncx" to "application/x-dtbncx+xml", "mp4" to "video/mp4")
 
     fun mime(fileName: String) = mimes[fileName.substringAfterLast('.').lowercase()] ?: "application/octet-stream"
 
     /** The file [fileName] of a publication with this title, text and format id. */
     fun make(fileName: String, title: String, text: String, format: Int, seed: Int): ByteArray = when (fileName.substringAfterLast('.')) {
         "wav" -> wav(330 + 110 * (seed % 4))
+        "mp4" -> java.io.File("stubs/server", fileName).readBytes()
         "png" -> png(24, 36, 0x204080 + seed * 0x302010)
         "pdf" -> pdf(title, listOf(text, "2 / 2"))
         "epub" -> epub(title, listOf(text, title))

@@ -3,6 +3,7 @@ package lt.quararo.player
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.pm.ActivityInfo
 import android.media.AudioManager
 import android.os.Environment
 import android.os.Looper
@@ -11,7 +12,9 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.isVisible
 import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.slider.Slider
 import java.time.Duration
@@ -27,6 +30,7 @@ import lt.quararo.player.ui.fragment.PlayerMediaUI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -72,6 +76,19 @@ class MediaPlayerTest : PlayerScreenTest() {
         assertEquals(1000L, player.duration)
         assertEquals(app.getString(Strings.string.player_minimize_description), toolbar.findViewById<View>(R.id.buttonBack).contentDescription)
         await { ui.findViewById<TextView>(R.id.description).text.startsWith("2 iš 2") }
+    }
+
+    @Test
+    fun aVideoPublicationShowsThePlayersViewAndTurnsToFullScreen() {
+        playAudio(14)
+
+        await { ui.findViewById<PlayerView>(R.id.playerView).isVisible }
+        assertSame(player, ui.findViewById<PlayerView>(R.id.playerView).player)
+        assertFalse(ui.findViewById<View>(R.id.image).isVisible)
+        click(ui, R.id.buttonFullscreen)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+        click(ui, R.id.buttonFullscreen)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
     }
 
     @Test

@@ -212,8 +212,9 @@ class PublicationsTest {
         NavHostFragment.findNavController(top()!!).navigate(R.id.themes_navigation_graph)
         val themes = screen<ThemesFragment>().viewBinding.recyclerView
         await { themes.all(ThemeItemView::class.java).isNotEmpty() }
-        // Only the groups named in the config's themes are listed.
-        themes.all(ThemeItemView::class.java).single().getChildAt(0).performClick()
+        // The seed's groups (9, 10, 11) are themes of the config.
+        assertEquals(3, themes.all(ThemeItemView::class.java).size)
+        themes.all(ThemeItemView::class.java).first().getChildAt(0).performClick()
         assertEquals(9, search().filter.publicationGroup)
     }
 
@@ -389,14 +390,11 @@ class PublicationsTest {
         const val FAVOURITES = 31
 
         /**
-         * The stand-in's seed data, with a theme group of the app's config (id 9) on publication 1 and
-         * enough favourites of the first reader for a second page.
+         * The stand-in's seed data, with enough favourites of the first reader for a second page.
          */
         val data: File by lazy {
             val json = JSONObject(File("stubs/server/data.json").readText())
-            json.getJSONArray("groups").put(JSONObject().put("id", 9).put("title", "Klasika"))
             val pubs = json.getJSONArray("publications")
-            pubs.getJSONObject(0).getJSONArray("groups").put(9)
             val favorites = json.getJSONArray("favorites")
             for (id in 101 until 100 + FAVOURITES) {
                 pubs.put(JSONObject(pubs.getJSONObject(2).toString()).put("id", id).put("title", "Kopija $id").put("files", JSONArray()))
