@@ -296,7 +296,7 @@ internal class Store(dataFile: File) {
             "autoriai" to many("authors").map { authorJson(it, null) })
     }
 
-    // ---- messages: a thread is a first message with its replies; it is unread while any part is
+    // ---- messages: a thread is a first message with its replies (newest first); it is unread while any part is
 
     fun msgJson(m: Msg, base: String, deep: Boolean = true): J {
         val children = messages.filter { it.parent == m.id }
@@ -305,7 +305,7 @@ internal class Store(dataFile: File) {
             "created_at" to m.at, "parent_message" to parent?.let { msgJson(it, base, false) },
             "user" to if (m.admin == null) user(m.user).let { j("id" to it["id"], "name" to it["name"], "surname" to it["surname"]) } else null,
             "admin_user" to m.admin?.let { j("id" to 1, "name" to it) },
-            "child_messages" to if (deep) children.map { msgJson(it, base, false) } else emptyList(), "images" to m.images.map { it.json(base) })
+            "child_messages" to if (deep) children.reversed().map { msgJson(it, base, false) } else emptyList(), "images" to m.images.map { it.json(base) })
     }
 
     // ---- profile statistics of a year
