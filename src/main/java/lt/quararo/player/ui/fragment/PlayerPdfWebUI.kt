@@ -279,6 +279,8 @@ class PlayerPdfWebUI : BaseWebPlayer(R.layout.fragment_pdf_web_ui) {
                             this@PlayerPdfWebUI.currentPage = currentPage.toInt()
                         }
                     }
+                } else if (data.startsWith("search:result:count:")) {
+                    viewBinding.searchToolbar.setResultsCount(data.substringAfterLast(':').toInt())
                 }
             }
         }
