@@ -17,6 +17,7 @@ import io.ktor.http.HttpStatusCode.Companion.Created
 import io.ktor.http.HttpStatusCode.Companion.NotFound
 import io.ktor.http.HttpStatusCode.Companion.OK
 import io.ktor.http.HttpStatusCode.Companion.Unauthorized
+import io.ktor.http.content.OutgoingContent
 import io.ktor.http.content.PartData
 import io.ktor.http.content.forEachPart
 import io.ktor.http.content.streamProvider
@@ -24,9 +25,11 @@ import io.ktor.server.application.Application
 import io.ktor.server.application.ApplicationCall
 import io.ktor.server.application.ApplicationCallPipeline
 import io.ktor.server.application.call
+import io.ktor.server.application.install
 import io.ktor.server.engine.ApplicationEngine
 import io.ktor.server.engine.embeddedServer
 import io.ktor.server.netty.Netty
+import io.ktor.server.plugins.partialcontent.PartialContent
 import io.ktor.server.request.contentType
 import io.ktor.server.request.header
 import io.ktor.server.request.receiveMultipart
@@ -42,6 +45,7 @@ import io.ktor.server.routing.get
 import io.ktor.server.routing.options
 import io.ktor.server.routing.route
 import io.ktor.server.routing.routing
+import io.ktor.utils.io.ByteReadChannel
 import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.time.temporal.ChronoUnit.DAYS
@@ -480,6 +484,8 @@ private class Routes(val s: Store) {
             call.response.header(HttpHeaders.AccessControlAllowOrigin, "*")
             call.respondBytes(file.bytes, ContentType.parse(file.mime))
         }
+        // Ranges answered as a file server answers them (the GET below is on this route), so that audio can seek.
+        route("/books/{book}/{path...}") { install(PartialContent) }
         get("/books/{book}/{path...}") {
             val ctx = Ctx(call)
             val p = synchronized(s) {
@@ -490,7 +496,11 @@ private class Routes(val s: Store) {
             val entry = ZipInputStream(p.files.first().bytes.inputStream()).use { z ->
                 generateSequence { z.nextEntry }.firstOrNull { it.name == path }?.let { z.readBytes() }
             } ?: throw notFound("Failas nerastas.")
-            call.respondBytes(entry, if (path.endsWith(".html")) ContentType.Text.Html.withParameter("charset", "utf-8") else ContentType.parse(Files.mime(path)))
+            call.respond(object : OutgoingContent.ReadChannelContent() {
+                override val contentType = if (path.endsWith(".html")) ContentType.Text.Html.withParameter("charset", "utf-8") else ContentType.parse(Files.mime(path))
+                override val contentLength = entry.size.toLong()
+                override fun readFrom() = ByteReadChannel(entry)
+            })
         }
 
         // ---- VIISP sign-in: a plain stand-in page that lets a made-up person through
