@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -23,6 +24,8 @@ import lt.Config
 import lt.brisarex.data.repository.user.UserRepository
 import lt.brisarex.data.storage.user.AccessibilitySettingsStorage
 import lt.brisarex.data.storage.user.CredentialsStorage
+import lt.brisarex.navigator.ModuleNavigatorInterface
+import lt.brisarex.ui.input.TextInput
 import lt.quararo.more.ui.view.FaqGroupView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,9 +107,17 @@ class MoreTest {
 
     @Test
     fun logoutEndsTheSessionAndStartsTheAppAgain() {
-        // A reader who went on anonymously first and signed in later.
-        get<CredentialsStorage>().setIsAnon(true)
-        openMore(signedIn = true)
+        // A reader who went on anonymously, then signed in by e-mail in the same run (as a publication's log-in button leads).
+        openMore()
+        get<ModuleNavigatorInterface>().navigateToAuthorization(activity as AppCompatActivity)
+        app.settle()
+        listOf(R.id.startupLogin, R.id.loginWithCredentials).forEach { find<View>(it).performClick(); app.settle() }
+        find<TextInput>(R.id.textInputEmail).text = "jonas@example.test"
+        find<TextInput>(R.id.textInputPassword).text = "Slaptazodis1"
+        find<View>(R.id.buttonLogin).performClick()
+        app.settleUntil { activity.findViewById<View>(lt.R.id.bottomNavigationView) != null }
+        find<BottomNavigationView>(lt.R.id.bottomNavigationView).selectedItemId = lt.R.id.more_navigation_graph
+        app.settle()
         val token = get<CredentialsStorage>().getCredentials()!!.token
 
         tap(UiR.string.more_logout)

@@ -50,6 +50,8 @@ class CredentialsStorage(val context: Context) {
     fun setCredentials(credentials: Credentials) {
         sharedPreferences[KEY_TOKEN] = credentials.token.toString()
         sharedPreferences[KEY_PROVIDER] = credentials.provider.toString()
+        // A stored token takes priority over the anonymous flag (as at the app's launch).
+        setIsAnon(false)
     }
 
     /**
