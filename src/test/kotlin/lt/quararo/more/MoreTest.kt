@@ -69,6 +69,10 @@ class MoreTest {
             get<CredentialsStorage>().setIsAnon(true)
         }
         controller = app.launch()
+        selectMoreTab()
+    }
+
+    private fun selectMoreTab() {
         app.settleUntil { activity.findViewById<View>(lt.R.id.bottomNavigationView) != null }
         find<BottomNavigationView>(lt.R.id.bottomNavigationView).selectedItemId = lt.R.id.more_navigation_graph
         app.settle()
@@ -115,9 +119,7 @@ class MoreTest {
         find<TextInput>(R.id.textInputEmail).text = "jonas@example.test"
         find<TextInput>(R.id.textInputPassword).text = "Slaptazodis1"
         find<View>(R.id.buttonLogin).performClick()
-        app.settleUntil { activity.findViewById<View>(lt.R.id.bottomNavigationView) != null }
-        find<BottomNavigationView>(lt.R.id.bottomNavigationView).selectedItemId = lt.R.id.more_navigation_graph
-        app.settle()
+        selectMoreTab()
         val token = get<CredentialsStorage>().getCredentials()!!.token
 
         tap(UiR.string.more_logout)
