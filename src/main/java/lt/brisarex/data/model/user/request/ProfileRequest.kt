@@ -39,7 +39,7 @@ data class ProfileRequest(
      */
     fun documentsToMultipartBodyParts(context: Context): List<MultipartBody.Part?>? {
         return documents?.map { uri ->
-            context.contentResolver.openInputStream(uri)?.let { inputStream ->
+            context.contentResolver.openInputStream(uri)?.use { inputStream ->
                 val byteBuffer = ByteArrayOutputStream()
                 val buffer = ByteArray(1024)
                 var len: Int
@@ -74,7 +74,7 @@ data class ProfileRequest(
      */
     fun photoToMultipartBodyParts(context: Context): MultipartBody.Part? {
         return photo?.let { uri ->
-            context.contentResolver.openInputStream(uri)?.let { inputStream ->
+            context.contentResolver.openInputStream(uri)?.use { inputStream ->
                 val byteBuffer = ByteArrayOutputStream()
                 val buffer = ByteArray(1024)
                 var len: Int
