@@ -18,9 +18,9 @@ class AuthorizationInterceptor(private val credentialsStorage: CredentialsStorag
                     .build()
             )
         } catch (e: Exception) {
-            // On failure the original request is sent once more, without the Authorization header.
+            // On failure the error is logged and passed on to the caller.
             Log.e(AuthorizationInterceptor::class.simpleName, e.message.toString())
-            chain.proceed(chain.request())
+            throw e
         }
     }
 }
