@@ -23,8 +23,8 @@ class HeaderInterceptor(private var config: ConfigInterface) : Interceptor {
                     .build()
             )
         } catch (e: Exception) {
-            // If adding the headers or proceeding throws, the request is resent unchanged.
+            // If adding the headers or proceeding throws, the error is logged and rethrown.
             Log.e(HeaderInterceptor::class.simpleName, e.message.toString())
-            chain.proceed(chain.request())
+            throw e
         }
 }
