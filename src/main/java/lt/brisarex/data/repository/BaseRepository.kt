@@ -8,6 +8,7 @@ import com.squareup.moshi.Moshi
 import lt.brisarex.data.model.extension.addKotlinModels
 import java.io.ByteArrayOutputStream
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import lt.brisarex.data.model.general.BaseResponse
 import lt.brisarex.data.model.general.ValidationResponse
 import lt.brisarex.data.responses.ServiceResponse
@@ -65,7 +66,7 @@ open class BaseRepository {
         files: List<Uri>?
     ): List<MultipartBody.Part?>? {
         return files?.map { uri ->
-            context.contentResolver.openInputStream(uri)?.let { inputStream ->
+            context.contentResolver.openInputStream(uri)?.use { inputStream ->
                 val byteBuffer = ByteArrayOutputStream()
                 val buffer = ByteArray(1024)
 
@@ -91,7 +92,7 @@ open class BaseRepository {
     protected suspend fun <T> getServiceResponse(
         call: suspend () -> T?
     ): ServiceResponse<T> {
-        // Any thrown exception becomes a Failure, including HttpException from calls that return
+        // Any thrown exception except cancellation becomes a Failure, including HttpException from calls that return
         // the body directly.
         return try {
             val response = call()
@@ -101,6 +102,8 @@ open class BaseRepository {
             } else {
                 ServiceResponse.Failure("network.null.error")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ServiceResponse.Failure(e)
         }
