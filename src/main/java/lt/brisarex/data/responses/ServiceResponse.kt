@@ -1,5 +1,6 @@
 package lt.brisarex.data.responses
 
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import lt.brisarex.data.model.extension.addKotlinModels
 import lt.brisarex.data.model.general.ValidationResponse
@@ -52,6 +53,8 @@ sealed interface ServiceResponse<out T> {
                     }
                 } catch (e: IOException) {
                     // An unreadable body falls through to ERROR_API below.
+                    null
+                } catch (e: JsonDataException) {
                     null
                 }
                 // Without a readable validation body the generic API error is used
