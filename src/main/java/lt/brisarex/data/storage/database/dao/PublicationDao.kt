@@ -52,7 +52,7 @@ interface PublicationDao {
     @Query("SELECT * FROM publications WHERE is_downloaded=1")
     fun getDownloadedPublications(): List<Publication>
 
-    @Query("UPDATE publications SET is_reading=0")
+    @Query("UPDATE publications SET is_reading=0, is_history=0")
     fun resetHistoryAndReading()
 
     @Insert(entity = Publication::class, onConflict = OnConflictStrategy.REPLACE)
