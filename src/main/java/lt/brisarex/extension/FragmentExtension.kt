@@ -17,9 +17,9 @@ fun Fragment.showMessage(message: String?, length: Int = Snackbar.LENGTH_LONG, d
         return
     view?.let { view ->
         if (delayDuration > 0)
-            // The delayed snackbar runs in the fragment's lifecycle scope, so destroying the
-            // fragment cancels it.
-            lifecycleScope.launch {
+            // The delayed snackbar runs in the fragment view's lifecycle scope, so destroying the
+            // fragment's view cancels it.
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(delayDuration)
                 Snackbar.make(view, message.localize(view.context), length).show()
             }
