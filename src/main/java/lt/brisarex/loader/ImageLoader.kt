@@ -1,6 +1,9 @@
 package lt.brisarex.loader
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
@@ -19,8 +22,13 @@ object ImageLoader {
         Glide.with(context)
             .load(url)
             .downsample(downsampleStrategy)
-            .placeholder(imageView.drawable)
+            .placeholder(imageView.drawable?.let { copyOf(imageView, it) })
             .into(imageView)
+    }
+
+    private fun copyOf(imageView: ImageView, drawable: Drawable): Drawable {
+        val bitmap = (drawable as? BitmapDrawable)?.bitmap ?: return drawable
+        return BitmapDrawable(imageView.resources, bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false))
     }
 
     fun clear(context: Context, imageView: ImageView) {
