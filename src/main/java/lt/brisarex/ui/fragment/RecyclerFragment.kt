@@ -79,6 +79,12 @@ open class RecyclerFragment<T> : Fragment(R.layout.fragment_recycler) {
     }
   }
 
+  override fun onDestroyView() {
+    // Detach the adapter so it does not keep the destroyed view hierarchy registered.
+    view?.let { FragmentRecyclerBinding.bind(it).recyclerView.adapter = null }
+    super.onDestroyView()
+  }
+
 
   // Fragment interaction.
   /**
