@@ -91,6 +91,13 @@ open class RecyclerUniFragment<T : Any> : Fragment(R.layout.fragment_recycler) {
   }
 
 
+  override fun onDestroyView() {
+    // Detach the adapter so it does not keep the old view hierarchy alive.
+    view?.let { FragmentRecyclerBinding.bind(it).recyclerView.adapter = null }
+    super.onDestroyView()
+  }
+
+
   // Fragment interaction.
   /**
    * Whether [Fragment]'s [SwipeToRefreshLayout] should be enabled.
