@@ -309,6 +309,6 @@ open class SearchCommonFragment : RecyclerUniFragment<Publication>() {
     }
 
     internal fun navigateToSearch(filterKey: String, filterValue: String) {
-        findNavController().navigate(Uri.parse("elvis://elvis/publications_search?$filterKey=$filterValue"))
+        findNavController().navigate(Uri.parse("elvis://elvis/publications_search?$filterKey=${Uri.encode(filterValue)}"))
     }
 }
