@@ -2,6 +2,7 @@ package lt.brisarex.ui.input
 
 import android.content.Context
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.KeyEvent
@@ -64,10 +65,11 @@ class TextInput @JvmOverloads constructor(
             }
         })
 
-        // The listener gets both the press and the release of Enter, so onEnter can run for each.
+        // The listener gets both the press and the release of Enter; onEnter runs on the press only.
         // Returning false lets the EditText handle the key normally.
-        tvInput.setOnKeyListener { _, i, _ ->
-            return@setOnKeyListener if (i == KeyEvent.KEYCODE_ENTER) onEnter?.invoke() ?: false
+        tvInput.setOnKeyListener { _, i, event ->
+            return@setOnKeyListener if (i == KeyEvent.KEYCODE_ENTER &&
+                event.action == KeyEvent.ACTION_DOWN) onEnter?.invoke() ?: false
             else false
         }
 
@@ -88,7 +90,7 @@ class TextInput @JvmOverloads constructor(
                 }
 
                 tvInput.inputType = typedArray.getInt(
-                    R.styleable.TextInput_android_inputType, -1
+                    R.styleable.TextInput_android_inputType, InputType.TYPE_CLASS_TEXT
                 )
                 tvInput.setAutofillHints(
                     typedArray.getString(R.styleable.TextInput_android_autofillHints)
