@@ -47,6 +47,8 @@ class BindableSearchHeaderView<T>(
 
     var onAction: ((query: String) -> Unit)? = null
 
+    private var pendingTextChange: Runnable? = null
+
     init {
         // The default query is set before the watcher is added, so it never triggers onTextChanges
         // or the button-visibility update.
@@ -63,12 +65,14 @@ class BindableSearchHeaderView<T>(
                 viewBinding.buttonAction.setIsVisible(value && isActionVisible)
 
                 // Debounce text change notifications
-                viewBinding.query.handler.removeCallbacksAndMessages(null)
+                pendingTextChange?.let { viewBinding.query.handler.removeCallbacks(it) }
                 // Each edit cancels the pending notification first. onTextChanges therefore fires
                 // once, 1000 ms after typing stops, with the final text.
-                viewBinding.query.handler.postDelayed({
+                val textChange = Runnable {
                     onTextChanges?.invoke(s.toString())
-                }, 1000)
+                }
+                pendingTextChange = textChange
+                viewBinding.query.handler.postDelayed(textChange, 1000)
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
