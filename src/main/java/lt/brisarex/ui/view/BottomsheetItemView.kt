@@ -18,6 +18,7 @@ class BottomsheetItemView(
 ) : BindableView<Bottomsheet>(context, attrs, defStyleAttr, defStyleRes), KoinComponent {
 
     private val viewBinding = ViewBottomsheetItemBinding.inflate(inflater, this, true)
+    private val defaultButtonTint: ColorStateList? = viewBinding.buttonTitle.backgroundTintList
     /**
      * No-op default, so clicks before a callback is assigned do nothing.
      */
@@ -38,6 +39,7 @@ class BottomsheetItemView(
                     // null description leaves the previous one in place.
                     model.contentDescription?.let { contentDescription = "$it (${context.getString(R.string.general_selected)})" }
                 } else {
+                    backgroundTintList = defaultButtonTint
                     model.contentDescription?.let { contentDescription = it }
                 }
                 setTypeface(typefaceResolver)
