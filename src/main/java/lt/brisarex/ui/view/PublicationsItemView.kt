@@ -112,9 +112,10 @@ class PublicationsItemView(
             appCompatImageViewImage.setImageDrawable(
                 AppCompatResources.getDrawable(context, typedValue.resourceId)
             )
+            appCompatImageViewImage.contentDescription = context.getString(R.string.publication_cover)
             model.photo?.getUri(context, model)?.let {
                 appCompatImageViewImage.load(it, downSampleStrategy = DownsampleStrategy.FIT_CENTER)
-                // The cover description is only set when alt text exists.
+                // The alt text is added to the cover description only when it exists.
                 model.photo?.customProperties?.alt?.let { cover ->
                     appCompatImageViewImage.contentDescription =
                         "${context.getString(R.string.publication_cover)}: $cover"
