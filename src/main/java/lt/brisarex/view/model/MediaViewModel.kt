@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.SurfaceView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.C
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -49,6 +50,8 @@ class MediaViewModel(
 
     private var mediaController: MediaController? = null
     private val handler: Handler = Handler(Looper.getMainLooper())
+    private val controllerExecutor = Executors.newSingleThreadExecutor()
+    private var playerListener: Player.Listener? = null
     private var snoozeJob: Job? = null
     private var historyJob: Job? = null
     private var historyQueueJob: Job? = null
@@ -64,7 +67,7 @@ class MediaViewModel(
         // until then.
         controllerFuture.addListener(
             { mediaController = controllerFuture.get() },
-            Executors.newSingleThreadExecutor(),
+            controllerExecutor,
         )
 
         mediaPlayer.player.addListener(object : Player.Listener {
@@ -72,7 +75,7 @@ class MediaViewModel(
                 super.onPlayerError(error)
                 updateMediaState()
             }
-        })
+        }.also { playerListener = it })
         // Publishes state at once when playback is already running, rather than waiting for the
         // first 1 s tick.
         if (mediaPlayer.player.isPlaying || mediaPlayer.player.isLoading) {
@@ -194,7 +197,7 @@ class MediaViewModel(
             createHistory()
         } else {
             // At or past the end, play again from the start instead of resuming at the end.
-            if (mediaPlayer.player.currentPosition >= mediaPlayer.player.duration) {
+            if (mediaPlayer.player.duration != C.TIME_UNSET && mediaPlayer.player.currentPosition >= mediaPlayer.player.duration) {
                 mediaPlayer.player.seekTo(0)
             }
             mediaPlayer.player.play()
@@ -286,7 +289,7 @@ class MediaViewModel(
     fun getBookmark(): Bookmark =
         Bookmark(
             sectorIndex = this@MediaViewModel.mediaPlayer.player.currentMediaItemIndex + 1,
-            sectorName = this@MediaViewModel.mediaPlayer.player.mediaMetadata.subtitle.toString(),
+            sectorName = this@MediaViewModel.mediaPlayer.player.mediaMetadata.subtitle?.toString() ?: "",
             time = this@MediaViewModel.mediaPlayer.player.currentPosition.toInt(),
         )
 
@@ -310,5 +313,13 @@ class MediaViewModel(
 
     fun setPlayerView(playerView: PlayerView) {
         playerView.player = mediaPlayer.player
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        handler.removeCallbacksAndMessages(null)
+        playerListener?.let { mediaPlayer.player.removeListener(it) }
+        mediaController?.release()
+        controllerExecutor.shutdown()
     }
 }
