@@ -85,6 +85,7 @@ class PublicationViewModel(
                         .build()
                 val response = OkHttpClient().newCall(request).execute()
                 if (!response.isSuccessful) {
+                    response.close()
                     fileContentState.setValueOnMainThread(
                         FileContentState.Failure("failed to get file content")
                     )
@@ -243,8 +244,11 @@ class PublicationViewModel(
             )
             historyState.setValueOnMainThread(HistoryState.Created)
             // Reached only after the save has run, so the field is cleared once the debounced work
-            // is done.
-            historyJob = null
+            // is done, unless a newer job has already taken its place.
+            val self = coroutineContext[Job]
+            withContext(Dispatchers.Main) {
+                if (historyJob === self) historyJob = null
+            }
         }
     }
 
