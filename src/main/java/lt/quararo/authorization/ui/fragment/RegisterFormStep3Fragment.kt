@@ -44,6 +44,11 @@ class RegisterFormStep3Fragment : RegisterFormFragment(R.layout.fragment_registe
         observe()
     }
 
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        checkInputVisibility()
+    }
+
     /** The disability's nature, other nature and documents count only while the switch is on. */
     private fun checkInputVisibility() = with(viewBinding) {
         val haveDisability = switchHaveDisability.isChecked
