@@ -46,6 +46,8 @@ class BookmarksArrayAdapter(
                 )
             }
 
+            // A reused row may still show the time of the bookmark it showed before.
+            tvTime.text = ""
             when (publication.format?.id) {
                 FormatTypeIcon.EPUB_TEXT -> {
                     val index = bookmark.sectorIndex ?: 0
