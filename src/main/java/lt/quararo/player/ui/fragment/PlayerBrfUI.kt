@@ -125,9 +125,7 @@ class PlayerBrfUI :
                     // The name is fixed, so each download overwrites the previous temporary
                     // archive.
                     val file = File(path.toString(), "brf_temp.zip")
-                    val stream = FileOutputStream(file)
-                    stream.write(it.content)
-                    stream.close()
+                    FileOutputStream(file).use { stream -> stream.write(it.content) }
 
                     setZip(file)
 
