@@ -2,6 +2,7 @@ package lt.quararo.player.ui.fragment
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -15,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.decodeURLPart
 import io.ktor.server.application.call
 import io.ktor.server.application.install
 import io.ktor.server.engine.embeddedServer
@@ -22,6 +24,7 @@ import io.ktor.server.http.content.staticResources
 import io.ktor.server.netty.Netty
 import io.ktor.server.netty.NettyApplicationEngine
 import io.ktor.server.plugins.partialcontent.PartialContent
+import io.ktor.server.request.path
 import io.ktor.server.request.uri
 import io.ktor.server.response.respond
 import io.ktor.server.response.respondBytes
@@ -40,6 +43,7 @@ import java.nio.file.Paths
 import java.util.zip.ZipFile
 import javax.xml.parsers.DocumentBuilderFactory
 import kotlin.math.floor
+import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 import lt.brisarex.data.model.bookmark.Bookmark
@@ -93,7 +97,9 @@ class PlayerDaisyTextUI : BaseWebPlayer(R.layout.fragment_daisy_text_ui) {
     @SuppressLint("SetJavaScriptEnabled", "RestrictedApi")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(
+            requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        )
         with(viewBinding) {
             tvSection.setTypeface(typefaceResolver)
             tvTimeStart.setTypeface(typefaceResolver)
@@ -191,9 +197,7 @@ class PlayerDaisyTextUI : BaseWebPlayer(R.layout.fragment_daisy_text_ui) {
                             Files.createDirectories(dirPath)
                         }
                         val file = File(dirPath.toString(), "daisy_temp.zip")
-                        val outputStream = FileOutputStream(file)
-                        outputStream.write(it.content)
-                        outputStream.close()
+                        FileOutputStream(file).use { stream -> stream.write(it.content) }
                         setDaisyFile(file)
                     }
                 }
@@ -205,8 +209,9 @@ class PlayerDaisyTextUI : BaseWebPlayer(R.layout.fragment_daisy_text_ui) {
         val zipFile = ZipFile(file)
         val documentBuilderFactory = DocumentBuilderFactory.newInstance()
         val documentBuilder = documentBuilderFactory.newDocumentBuilder()
-        val document = documentBuilder.parse(zipFile.getInputStream(zipFile.getEntry("nav.ncx")))
+        val document = zipFile.getInputStream(zipFile.getEntry("nav.ncx")).use { documentBuilder.parse(it) }
         setPageTargets(document.getElementsByTagName("pageTarget"))
+        loadedFile?.close()
         loadedFile = zipFile
 
         // Generate table of contents
@@ -274,7 +279,7 @@ class PlayerDaisyTextUI : BaseWebPlayer(R.layout.fragment_daisy_text_ui) {
         pageTargets = value
         value?.let {
             viewBinding.progressIndicator.valueFrom = 0f
-            viewBinding.progressIndicator.valueTo = it.length.toFloat()
+            viewBinding.progressIndicator.valueTo = max(it.length, 1).toFloat()
         }
     }
 
@@ -340,6 +345,7 @@ class PlayerDaisyTextUI : BaseWebPlayer(R.layout.fragment_daisy_text_ui) {
     override fun onDestroy() {
         super.onDestroy()
         server?.stop()
+        loadedFile?.close()
     }
 
     override fun onDestroyView() {
@@ -391,12 +397,16 @@ class PlayerDaisyTextUI : BaseWebPlayer(R.layout.fragment_daisy_text_ui) {
                 }
                 get("/{...}") {
                     if (loadedFile != null) {
-                        val fileName = call.request.uri.substring(1) // Remove leading slash
+                        val fileName = call.request.path().substring(1).decodeURLPart() // Remove leading slash
                         val entry = loadedFile!!.getEntry(fileName)
-                        val inputStream = loadedFile!!.getInputStream(entry)
+                        if (entry == null) {
+                            call.respond(HttpStatusCode.NotFound)
+                            return@get
+                        }
+                        val bytes = loadedFile!!.getInputStream(entry).use { it.readBytes() }
                         if (entry.name.endsWith("html")) {
                             call.respondText(
-                                inputStream.readBytes()
+                                bytes
                                     .toString(StandardCharsets.UTF_8)
                                     .replace(
                                         "</head>",
@@ -420,7 +430,7 @@ class PlayerDaisyTextUI : BaseWebPlayer(R.layout.fragment_daisy_text_ui) {
                                 ContentType.Text.Html
                             )
                         } else {
-                            call.respondBytes(inputStream.readBytes())
+                            call.respondBytes(bytes)
                         }
                     } else {
                         val fileName = call.request.uri.substring(1)
