@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.google.android.material.slider.Slider
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 import java.nio.file.Paths
 import java.time.Duration
 import lt.brisarex.data.model.bookmark.Bookmark
@@ -137,7 +138,7 @@ class WebPlayersTest : PlayerScreenTest() {
     fun theDaisyPlayerServesItsPageAndTheDownloadedBookAndFollowsItsPage() {
         var ui = open<PlayerDaisyWebUI>(2, PlayerType.DAISY_WEB)
         val booklink = io { get<PublicationRepository>().getPublication(2) }!!.booklink!!
-        assertEquals("http://localhost:8080/daisy-player.html?bookLink=$booklink&hasMediaOverlay=true", loadedUrl(ui))
+        assertEquals("http://localhost:8080/daisy-player.html?bookLink=${URLEncoder.encode(booklink, "UTF-8")}&hasMediaOverlay=true", loadedUrl(ui))
         val (code, player) = fetch("http://localhost:8080/daisy-player.html")
         assertEquals(200, code)
         assertEquals(404, fetch("http://localhost:8080/no-such-file").first)
@@ -150,7 +151,7 @@ class WebPlayersTest : PlayerScreenTest() {
         await { find<PlayerFragment>() == null }
         ui = open(2, PlayerType.DAISY_WEB)
         val book = "http://localhost:8080/book/2/${Paths.get(booklink).parent.fileName}.zip.d/ncc.html"
-        assertEquals("http://localhost:8080/daisy-player.html?bookLink=$book&hasMediaOverlay=true", loadedUrl(ui))
+        assertEquals("http://localhost:8080/daisy-player.html?bookLink=${URLEncoder.encode(book, "UTF-8")}&hasMediaOverlay=true", loadedUrl(ui))
         assertTrue(fetch(book).second.contains("s1.smil#t1"))
 
         // The page is ready: the app sets it up and asks for its contents.

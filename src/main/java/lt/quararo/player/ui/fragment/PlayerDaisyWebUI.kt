@@ -1,5 +1,6 @@
 package lt.quararo.player.ui.fragment
 
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -42,6 +43,7 @@ import lt.quararo.player.view.model.BookmarkViewModel
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import java.net.URLEncoder
 import java.nio.file.Paths
 import kotlin.io.path.exists
 import kotlin.io.path.name
@@ -73,7 +75,7 @@ class PlayerDaisyWebUI : BaseWebPlayer(lt.quararo.player.R.layout.fragment_daisy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
         with(viewBinding) {
             tvTextfocus.setTypeface(typefaceResolver)
@@ -123,7 +125,7 @@ class PlayerDaisyWebUI : BaseWebPlayer(lt.quararo.player.R.layout.fragment_daisy
                     }
                 }
                 isPLayerInitialized = false
-                loadUrl("http://localhost:8080/daisy-player.html?bookLink=$url&hasMediaOverlay=true")
+                loadUrl("http://localhost:8080/daisy-player.html?bookLink=${URLEncoder.encode(url.orEmpty(), "UTF-8")}&hasMediaOverlay=true")
             }
             progressWrap.gone()
             webview.addJavascriptInterface(JsObject(), "App")
@@ -433,7 +435,7 @@ class PlayerDaisyWebUI : BaseWebPlayer(lt.quararo.player.R.layout.fragment_daisy
                                     return@runOnUiThread
                                 }
                                 with(viewBinding.progressIndicator) {
-                                    value = round(currentTime)
+                                    value = round(currentTime).coerceIn(0f, totalDuration)
                                     valueFrom = 0f
                                     valueTo = totalDuration
                                 }
