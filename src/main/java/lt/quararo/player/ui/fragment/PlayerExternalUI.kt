@@ -1,5 +1,6 @@
 package lt.quararo.player.ui.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -56,7 +57,11 @@ class PlayerExternalUI : BasePlayerUI(R.layout.fragment_external_ui) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // Without this grant the receiving app cannot read the content URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    requireActivity().startActivity(intent)
+                    try {
+                        requireActivity().startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        showMessage("No app can open this file")
+                    }
                     // The file's own URI is tried only when no local copy exists.
                     return@setOnClickListener
                 }
@@ -67,7 +72,11 @@ class PlayerExternalUI : BasePlayerUI(R.layout.fragment_external_ui) {
                     intent.setDataAndType(uri, "*/*")
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-                    requireActivity().startActivity(intent)
+                    try {
+                        requireActivity().startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        showMessage("No app can open this file")
+                    }
                 }
             }
         }
