@@ -102,8 +102,8 @@ class PlayerFragment : Fragment(Resources.layout.fragment_player), PopupMenu.OnM
         val playerToolbarView = viewBinding.playerToolbarView
 
         // The request sends the inverse of the current flag, with null treated as false. The local
-        // flag is flipped right away without waiting for favoriteState, whose observer only shows
-        // a message.
+        // flag is flipped right away without waiting for favoriteState, whose observer flips it
+        // back on failure.
         viewBinding.playerToolbarView.onTouchFavoriteCallback {
             publication?.let {
                 if (it.hasFavorite == true) {
@@ -199,7 +199,7 @@ class PlayerFragment : Fragment(Resources.layout.fragment_player), PopupMenu.OnM
         }
 
         viewBinding.playerToolbarView.onTouchSearchCallback {
-            playerUI.startSearch()
+            (childFragmentManager.fragments.firstOrNull() as? BasePlayerUI)?.startSearch()
         }
 
         observe()
@@ -267,6 +267,7 @@ class PlayerFragment : Fragment(Resources.layout.fragment_player), PopupMenu.OnM
                         // press goes to the next handler instead of returning here. It stays off
                         // for the rest of this view's lifecycle.
                         this.isEnabled = false
+                        mediaViewModel.setVideoSurfsace(null)
                         requireActivity().onBackPressed()
                     }
                 }
@@ -399,6 +400,10 @@ class PlayerFragment : Fragment(Resources.layout.fragment_player), PopupMenu.OnM
                 }
 
                 is FavoriteState.Failure -> {
+                    publication?.let {
+                        it.hasFavorite = !(it.hasFavorite ?: false)
+                        updateFavoriteStatus(it)
+                    }
                     showMessage(
                         state.cause ?: getString(R.string.favorite_update_failure)
                     )
@@ -521,7 +526,7 @@ class PlayerFragment : Fragment(Resources.layout.fragment_player), PopupMenu.OnM
     }
 
     /**
-     * Runs on every Success and replaces any existing child player. The download button is
+     * Runs on every Success and adds the child player only when none is attached. The download button is
      * refreshed last so it reflects this publication.
      */
     private fun updatePublication(publication: Publication) {
@@ -532,7 +537,7 @@ class PlayerFragment : Fragment(Resources.layout.fragment_player), PopupMenu.OnM
         // onViewCreated follows the navigation argument playerType. Both must resolve to the same
         // type or the toolbar and the player disagree. Unknown types and MEDIA fall through to the
         // media player.
-        when (FormatTypeResolver.getPlayerType(publication.format?.id)) {
+        if (childFragmentManager.findFragmentById(Resources.id.fragmentContainerView) == null) when (FormatTypeResolver.getPlayerType(publication.format?.id)) {
             PlayerType.PDF -> {
                 childFragmentManager.beginTransaction()
                     .replace(
