@@ -371,10 +371,10 @@ class PlayerMediaUI : BasePlayerUI(lt.quararo.player.R.layout.fragment_media_ui)
     val playbackSpeedModalBottomSheet = ModalBottomSheet()
 
     private fun observe() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return. Repeated states redraw
             // nothing because of the change checks against lastMediaState.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mediaViewModel.mediaState.collect { mediaState ->
                     updatePlayer(mediaState)
                 }
