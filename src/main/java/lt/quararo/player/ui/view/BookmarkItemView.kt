@@ -110,11 +110,10 @@ internal class BookmarkItemView @JvmOverloads constructor(
                     else -> {
                         viewBinding.tvTitle.text = "${getIndex(model)}"
                         model.time?.let {
-                            // The time view shows the value plus one, while the description reads
-                            // it unchanged.
+                            // The time view and the description both show the value plus one.
                             viewBinding.tvTime.text = (it + 1).toString()
                             val page = context.getString(R.string.bookmark_page)
-                            accessibleContent += ", $page: $it"
+                            accessibleContent += ", $page: ${viewBinding.tvTime.text}"
                         }
                     }
                 }
