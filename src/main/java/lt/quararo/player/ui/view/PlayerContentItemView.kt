@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import lt.brisarex.R
 import lt.brisarex.data.model.player.Content
@@ -26,6 +27,8 @@ class PlayerContentItemView @JvmOverloads constructor(
 ) : BindableView<Content>(playerContentFragment.requireContext(), attrs, defStyleAttr, defStyleRes), KoinComponent {
 
     private var mModel: Content? = null
+
+    private var mediaStateJob: Job? = null
 
     internal val viewBinding: ViewPlayerContentItemBinding =
         ViewPlayerContentItemBinding.inflate(LayoutInflater.from(playerContentFragment.requireContext()), this, true)
@@ -96,9 +99,10 @@ class PlayerContentItemView @JvmOverloads constructor(
                 // A non-null isPlaying fixes the button's visibility from the model, and no media
                 // state is followed.
                 model.isPlaying?.let { buttonPlayPause.setIsVisible(it) }
+                mediaStateJob?.cancel()
                 if (model.isPlaying == null) {
                     // Follow the shared media state while the fragment is started
-                    playerContentFragment.lifecycleScope.launch {
+                    mediaStateJob = playerContentFragment.lifecycleScope.launch {
                         // Collection stops when the fragment drops below STARTED and restarts each
                         // time it reaches STARTED again.
                         playerContentFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
