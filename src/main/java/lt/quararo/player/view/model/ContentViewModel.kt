@@ -60,18 +60,24 @@ class ContentViewModel(
                         content.file?.getLocalFile(context, publication)
                         val deferred = async {
                             val mmr = MediaMetadataRetriever()
-                            val file = content.file?.getLocalFile(context, publication)
-                            if (file != null) {
-                                mmr.setDataSource(file.absolutePath)
-                            } else {
-                                val token = credentialsStorage.getCredentials()?.token
-                                val originalUrl = content.file?.originalUrl ?: ""
-                                mmr.setDataSource(
-                                    originalUrl,
-                                    mapOf("Authorization" to "Bearer $token")
-                                )
+                            try {
+                                val file = content.file?.getLocalFile(context, publication)
+                                if (file != null) {
+                                    mmr.setDataSource(file.absolutePath)
+                                } else {
+                                    val token = credentialsStorage.getCredentials()?.token
+                                    val originalUrl = content.file?.originalUrl ?: ""
+                                    mmr.setDataSource(
+                                        originalUrl,
+                                        mapOf("Authorization" to "Bearer $token")
+                                    )
+                                }
+                                mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                            } catch (e: RuntimeException) {
+                                null
+                            } finally {
+                                mmr.release()
                             }
-                            mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                         }
                         metadataDeferred.add(deferred)
                     }
