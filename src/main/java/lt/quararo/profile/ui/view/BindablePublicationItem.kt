@@ -31,9 +31,15 @@ class BindablePublicationItem(
 
     override fun bind(model: Any, position: Int) {
         if (model is RatedBookData) {
-            // A null publication skips the title, cover and click binding, but the type label
+            // A null publication clears the title, cover and click binding, but the type label
             // below is still set.
-            model.publication?.let { bind(it) }
+            model.publication?.let { bind(it) } ?: run {
+                viewBinding.root.setOnClickListener(null)
+                viewBinding.title.text = null
+                viewBinding.title.contentDescription = null
+                viewBinding.appCompatImageViewImage.setImageDrawable(null)
+                viewBinding.ratingWrap.setIsVisible(false)
+            }
 
             viewBinding.tvType.setText(
                 when (model.type) {
