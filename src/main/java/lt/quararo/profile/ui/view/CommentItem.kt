@@ -51,6 +51,7 @@ class CommentItem(
             // The author line is always hidden in this view.
             viewBinding.tvAuthor.gone()
             // A click listener is attached to the title only when the comment has a commentableId.
+            viewBinding.tvPublication.setOnClickListener(null)
             model.commentableId?.let { id ->
                 viewBinding.tvPublication.setOnClickListener {
                     onPublicationClick?.invoke(id)
