@@ -1,5 +1,6 @@
 package lt.quararo.profile.ui.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -98,7 +99,11 @@ class MessageItemView @JvmOverloads constructor(
                         // NEW_TASK because this starts from a view's context; the read grant lets
                         // the opening app access the URI.
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
-                        rootView.context.startActivity(intent)
+                        try {
+                            rootView.context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No installed app can open this attachment's type.
+                        }
                     }
                 }
             }
