@@ -45,7 +45,7 @@ class MessagesViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             messagesRepository.getThread(thread)
                 ?.let { thread -> threadState.setValueOnMainThread(ThreadState.Success(thread)) }
-                ?: threadState.setValueOnMainThread(ThreadState.Failure("network.error.failed_send_message"))
+                ?: threadState.setValueOnMainThread(ThreadState.Failure("network.error.failed_get_messages"))
         }
     }
 
