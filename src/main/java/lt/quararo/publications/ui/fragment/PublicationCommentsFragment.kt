@@ -57,7 +57,7 @@ class PublicationCommentsFragment : RecyclerUniFragment<Comment>() {
                 newItemPosition: Int
             ): Boolean {
                 // Header rows carry no data, so two headers compare equal through null == null.
-                return old[oldItemPosition].data?.id == new[newItemPosition].data?.id
+                return old[oldItemPosition].data == new[newItemPosition].data
             }
         }
     }, onGetView = { viewGroup, viewType ->
