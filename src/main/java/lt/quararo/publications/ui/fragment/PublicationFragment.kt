@@ -22,6 +22,7 @@ import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.io.IOException
 import kotlin.math.roundToInt
 import lt.brisarex.BuildConfig
 import lt.brisarex.R
@@ -118,7 +119,7 @@ class PublicationFragment : Fragment(lt.quararo.publications.R.layout.fragment_p
                         publicationViewModel.toggleFavorite(publication, true)
                     }
                     // The local flag is flipped right away, without waiting for the result.
-                    // favoriteState only shows a message and never reverts the flag on failure.
+                    // On failure favoriteState flips it back.
                     publication.hasFavorite = publication.hasFavorite != true
 
                     updateFavoriteStatus(publication)
@@ -215,9 +216,15 @@ class PublicationFragment : Fragment(lt.quararo.publications.R.layout.fragment_p
             when (state) {
                 is FavoriteState.Added -> showMessage(getString(R.string.favorite_add_success))
                 is FavoriteState.Deleted -> showMessage(getString(R.string.favorite_delete_success))
-                is FavoriteState.Failure -> showMessage(
-                    state.cause ?: getString(R.string.favorite_update_failure)
-                )
+                is FavoriteState.Failure -> {
+                    publication?.let {
+                        it.hasFavorite = it.hasFavorite != true
+                        updateFavoriteStatus(it)
+                    }
+                    showMessage(
+                        state.cause ?: getString(R.string.favorite_update_failure)
+                    )
+                }
                 is FavoriteState.Loading -> {}
             }
         }
@@ -485,7 +492,8 @@ class PublicationFragment : Fragment(lt.quararo.publications.R.layout.fragment_p
                 navigateToSearch("format", publication.format?.id_2.toString())
             }
 
-            // Every rebind shows both panels collapsed, but the expanded field is left as it was.
+            // Every rebind shows both panels collapsed, and the expanded field is reset to match.
+            expanded = null
             contentPublicationInfo.setActive(false, false)
             contentPublicationDescription.setActive(false, false)
         }
@@ -586,7 +594,7 @@ class PublicationFragment : Fragment(lt.quararo.publications.R.layout.fragment_p
 
     private fun navigateToSearch(filterKey: String, filterValue: String) {
         // Filters are passed as query parameters of a deep link resolved by the navigation graph.
-        findNavController().navigate("elvis://elvis/publications_search?$filterKey=$filterValue".toUri())
+        findNavController().navigate("elvis://elvis/publications_search?$filterKey=${Uri.encode(filterValue)}".toUri())
     }
 
     private fun playPublication(publication: Publication) {
@@ -699,11 +707,14 @@ class PublicationFragment : Fragment(lt.quararo.publications.R.layout.fragment_p
         // With no destination, or when the resolver returns no stream, nothing is written and no
         // message is shown.
         saveToUri ?: return
-        val outputStream = requireContext().contentResolver.openOutputStream(saveToUri)
-        outputStream?.let {
-            it.write(content)
-            it.close()
-            showMessage(getString(R.string.publication_download_save_as_completed))
+        try {
+            val outputStream = requireContext().contentResolver.openOutputStream(saveToUri)
+            outputStream?.let {
+                it.use { stream -> stream.write(content) }
+                showMessage(getString(R.string.publication_download_save_as_completed))
+            }
+        } catch (e: IOException) {
+            showMessage(getString(R.string.download_publication_failure))
         }
     }
 
