@@ -92,10 +92,10 @@ class BottomNavigationViewFragment : Fragment(R.layout.fragment_bottom_navigatio
     }
 
     private fun observe() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled when the lifecycle drops below STARTED and restarts on the
             // next start, so hidden views get no updates.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The state is null until the player first reports.
                 mediaViewModel.mediaState.collect {
                     it?.let { updatePlayerMinimized(it) }
