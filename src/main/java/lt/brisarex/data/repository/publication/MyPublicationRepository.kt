@@ -12,6 +12,7 @@ import lt.brisarex.data.repository.BaseRepository
 import lt.brisarex.data.repository.BuildConfig
 import lt.brisarex.data.responses.ServiceResponse
 import lt.brisarex.data.storage.database.PublicationDatabase
+import kotlin.coroutines.cancellation.CancellationException
 
 class MyPublicationRepository(
     val publicationDatabase: PublicationDatabase,
@@ -76,6 +77,8 @@ class MyPublicationRepository(
                 }
             }
             response
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(this.javaClass.simpleName, e.message.toString())
             val publications = publicationDatabase.publicationsDao.getPublications()

@@ -14,6 +14,7 @@ import lt.brisarex.data.repository.BaseRepository
 import lt.brisarex.data.responses.ServiceResponse
 import lt.brisarex.data.storage.database.PublicationDatabase
 import lt.brisarex.data.storage.user.CredentialsStorage
+import kotlin.coroutines.cancellation.CancellationException
 
 class PublicationRepository(
     private val publicationDatabase: PublicationDatabase,
@@ -41,6 +42,8 @@ class PublicationRepository(
                 else -> publicationDatabase.publicationsDao.insertPublications(publications)
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e(this.javaClass.simpleName, e.message.toString())
         // Serve the cached publications when the request fails
@@ -83,12 +86,16 @@ class PublicationRepository(
                         lastPlayedTime = response?.data?.time
                         lastPlayedEpubId = response?.data?.epubId
                         lastPlayedEpubHref = response?.data?.epubHref
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
                 publicationDatabase.publicationsDao.updatePublication(this)
             } ?: publication
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(this.javaClass.simpleName, e.message.toString())
         }
@@ -160,6 +167,8 @@ class PublicationRepository(
             )
         )
         Unit
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e(this.javaClass.simpleName, e.message.toString())
         Unit
@@ -175,6 +184,8 @@ class PublicationRepository(
             publicationService.addToDownloadList(publication.id ?: 0)
         }
         Unit
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e(this.javaClass.simpleName, e.message.toString())
         Unit
@@ -189,6 +200,8 @@ class PublicationRepository(
             publicationService.removeFromDownloadList(publication.id ?: 0)
         }
         Unit
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e(this.javaClass.simpleName, e.message.toString())
         Unit

@@ -14,6 +14,7 @@ import lt.brisarex.data.network.service.UserService
 import lt.brisarex.data.repository.BaseRepository
 import lt.brisarex.data.storage.database.UserDatabase
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 class UserRepository(
     private val userDatabase: UserDatabase,
@@ -61,6 +62,8 @@ class UserRepository(
         } catch (e: JsonDataException) {
             // A malformed response returns at once and skips the local-database fallback below.
             return _user
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any other failure falls back to the stored user, but only when a token was given.
             Log.e(javaClass.simpleName, e.message.toString())
@@ -80,6 +83,8 @@ class UserRepository(
     suspend fun getUserData(): User? {
         return try {
             userService.getUser()?.user
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -144,6 +149,8 @@ class UserRepository(
             userService.getLibraries()?.let { response ->
                 response.libraries?.data
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(javaClass.simpleName, e.message.toString())
             null
@@ -248,6 +255,8 @@ class UserRepository(
                 document = multipartBody,
                 photo = photoMultipartBody
             )?.parseResponse()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -271,6 +280,8 @@ class UserRepository(
                 newPassword = newPassword,
                 newPasswordConfirmation = confirmation
             )?.parseResponse()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             null
