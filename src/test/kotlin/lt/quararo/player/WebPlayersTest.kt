@@ -162,6 +162,9 @@ class WebPlayersTest : PlayerScreenTest() {
         page(ui, "event:progress:1:2")
         assertEquals(2f, view.findViewById<Slider>(R.id.progressIndicator).valueTo)
         assertEquals(1f, view.findViewById<Slider>(R.id.progressIndicator).value)
+        // At a section's end the rounded time stays within the slider's range.
+        page(ui, "event:progress:2.55:2.55")
+        assertEquals(2.55f, view.findViewById<Slider>(R.id.progressIndicator).value)
         page(ui, "event:play")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(app.getString(Strings.string.player_pause_description), view.findViewById<View>(R.id.buttonPlayPause).contentDescription)
