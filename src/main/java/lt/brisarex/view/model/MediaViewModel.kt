@@ -307,7 +307,7 @@ class MediaViewModel(
         return mediaPlayer.publication?.requireId()
     }
 
-    fun setVideoSurfsace(surfaceView: SurfaceView?) {
+    fun setVideoSurface(surfaceView: SurfaceView?) {
         mediaPlayer.player.setVideoSurfaceView(surfaceView)
     }
 

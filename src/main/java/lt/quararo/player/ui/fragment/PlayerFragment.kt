@@ -190,7 +190,7 @@ class PlayerFragment : Fragment(Resources.layout.fragment_player), PopupMenu.OnM
             if (resetOrientation().not()) {
                 // The media view model is activity-scoped and outlives this fragment, so its video
                 // surface is cleared before this view leaves the back stack.
-                mediaViewModel.setVideoSurfsace(null)
+                mediaViewModel.setVideoSurface(null)
                 viewBinding.playerToolbarView.announceForAccessibility(
                     viewBinding.playerToolbarView.context.getString(R.string.player_announce_minimized)
                 )
@@ -267,7 +267,7 @@ class PlayerFragment : Fragment(Resources.layout.fragment_player), PopupMenu.OnM
                         // press goes to the next handler instead of returning here. It stays off
                         // for the rest of this view's lifecycle.
                         this.isEnabled = false
-                        mediaViewModel.setVideoSurfsace(null)
+                        mediaViewModel.setVideoSurface(null)
                         requireActivity().onBackPressed()
                     }
                 }
