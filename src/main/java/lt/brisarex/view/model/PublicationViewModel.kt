@@ -37,7 +37,7 @@ class PublicationViewModel(
     val followState = SingleLiveEvent<FollowState>()
     val evaluateState = SingleLiveEvent<EvaluationState>()
     val historyState = SingleLiveEvent<HistoryState>()
-    val commnetsState = SingleLiveEvent<HistoryState>()
+    val commentsState = SingleLiveEvent<HistoryState>()
     val fileContentState = SingleLiveEvent<FileContentState>()
 
     /**
