@@ -56,14 +56,13 @@ data class ProfileRequest(
                 // Null when the provider reports no display name. It is passed on as the part's
                 // file name.
                 val name = DocumentFile.fromSingleUri(context, uri)?.name
-                val ttt = byteBuffer.toByteArray().toRequestBody()
 
                 // Every document shares the "document[]" field name, so the server receives them
                 // as one array.
                 MultipartBody.Part.createFormData(
                     "document[]",
                     name,
-                    ttt
+                    byteBuffer.toByteArray().toRequestBody()
                 )
             }
         }
@@ -87,12 +86,11 @@ data class ProfileRequest(
                 inputStream.close()
 
                 val name = DocumentFile.fromSingleUri(context, uri)?.name
-                val ttt = byteBuffer.toByteArray().toRequestBody()
 
                 MultipartBody.Part.createFormData(
                     "photo",
                     name,
-                    ttt
+                    byteBuffer.toByteArray().toRequestBody()
                 )
             }
         }
