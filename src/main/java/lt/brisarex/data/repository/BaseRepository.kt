@@ -75,8 +75,6 @@ open class BaseRepository {
                     byteBuffer.write(buffer, 0, len)
                 }
 
-                inputStream.close()
-
                 // A null name sends the part without a filename.
                 val fileName = DocumentFile.fromSingleUri(context, uri)?.name
 

@@ -51,7 +51,6 @@ data class ProfileRequest(
                         byteBuffer.write(buffer, 0, len)
                     }
                 } while (len != -1)
-                inputStream.close()
 
                 // Null when the provider reports no display name. It is passed on as the part's
                 // file name.
@@ -83,7 +82,6 @@ data class ProfileRequest(
                         byteBuffer.write(buffer, 0, len)
                     }
                 } while (len != -1)
-                inputStream.close()
 
                 val name = DocumentFile.fromSingleUri(context, uri)?.name
 
