@@ -76,7 +76,7 @@ class BookmarksArrayAdapter(
                         contentDescription += ", $timeText: $formattedTime"
                     }
                 }
-                4 -> {
+                FormatTypeIcon.DAISY_TEXT -> {
                     tvTitle.text = bookmark.sectorName.toString()
                     // Shown 1-based, so sectorIndex 0 displays as 1.
                     val sectorIndex = (bookmark.sectorIndex ?: 0) + 1
@@ -95,7 +95,7 @@ class BookmarksArrayAdapter(
                         bookmark.sectorName
                     )
                 }
-                8 -> {
+                FormatTypeIcon.PDF -> {
                     tvTitle.text = bookmark.sectorIndex.toString()
                     contentDescription = context.getString(
                         lt.brisarex.R.string.bookmark_position_description, position + 1

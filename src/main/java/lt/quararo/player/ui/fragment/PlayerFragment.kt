@@ -125,10 +125,10 @@ class PlayerFragment : Fragment(Resources.layout.fragment_player), PopupMenu.OnM
                 )
 
                 // Item ids are the string resource ids, so onMenuItemClick matches on the same
-                // constants. Format 8 gets only the bookmark list. Format 4 and EPUB_TEXT add the
+                // constants. PDF gets only the bookmark list. DAISY_TEXT and EPUB_TEXT add the
                 // content list. Every other format also gets volume.
                 when (it.format?.id) {
-                    8 -> {
+                    FormatTypeIcon.PDF -> {
                         menu.menu.add(
                             Menu.NONE,
                             R.string.player_more_list_of_marks,
@@ -138,7 +138,7 @@ class PlayerFragment : Fragment(Resources.layout.fragment_player), PopupMenu.OnM
                     }
 
                     FormatTypeIcon.EPUB_TEXT,
-                    4 -> {
+                    FormatTypeIcon.DAISY_TEXT -> {
                         menu.menu.add(
                             Menu.NONE,
                             R.string.player_more_content,

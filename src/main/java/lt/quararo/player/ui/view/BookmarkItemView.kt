@@ -48,7 +48,7 @@ internal class BookmarkItemView @JvmOverloads constructor(
             accessibleContent += ", $page"
         }
 
-        // EPUB text, format 8 and DAISY web replace the description, dropping the sector added
+        // EPUB text, PDF and DAISY web replace the description, dropping the sector added
         // above; other formats append to it.
         when(publication.format?.id) {
             FormatTypeIcon.EPUB_TEXT -> {
@@ -75,8 +75,8 @@ internal class BookmarkItemView @JvmOverloads constructor(
                     accessibleContent += ", $time: ${viewBinding.tvTime.text}"
                 }
             }
-            // Format id 8 is bookmarked by page number
-            8 -> {
+            // PDF is bookmarked by page number
+            FormatTypeIcon.PDF -> {
                 viewBinding.tvTitle.text = model.sectorIndex.toString()
                 accessibleContent = "${context.getString(R.string.bookmark_position_description, position + 1)}, ${
                     context.getString(
