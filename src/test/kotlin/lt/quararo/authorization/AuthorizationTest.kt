@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Authorization and registration (A1-A7) from the app's start, against the stand-in server. */
+/** Authorization and registration from the app's start, against the stand-in server. */
 @RunWith(AppTestRunner::class)
 class AuthorizationTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config as RobolectricConfig
 import lt.brisarex.R as UiR
 
-/** The More tab (O1-O6) from the app's start, against the stand-in server. */
+/** The More tab from the app's start, against the stand-in server. */
 @RunWith(AppTestRunner::class)
 @RobolectricConfig(qualifiers = "w360dp-h1400dp")
 class MoreTest {
