@@ -47,7 +47,7 @@ class BindableSearchHeaderView<T>(
 
     var onAction: ((query: String) -> Unit)? = null
 
-    private var pendingTextChange: Runnable? = null
+    private val textChange = Runnable { onTextChanges?.invoke(viewBinding.query.text.toString()) }
 
     init {
         // The default query is set before the watcher is added, so it never triggers onTextChanges
@@ -65,13 +65,9 @@ class BindableSearchHeaderView<T>(
                 viewBinding.buttonAction.setIsVisible(value && isActionVisible)
 
                 // Debounce text change notifications
-                pendingTextChange?.let { viewBinding.query.handler.removeCallbacks(it) }
+                viewBinding.query.handler.removeCallbacks(textChange)
                 // Each edit cancels the pending notification first. onTextChanges therefore fires
                 // once, 1000 ms after typing stops, with the final text.
-                val textChange = Runnable {
-                    onTextChanges?.invoke(s.toString())
-                }
-                pendingTextChange = textChange
                 viewBinding.query.handler.postDelayed(textChange, 1000)
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
