@@ -57,11 +57,7 @@ class PlayerExternalUI : BasePlayerUI(R.layout.fragment_external_ui) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // Without this grant the receiving app cannot read the content URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    try {
-                        requireActivity().startActivity(intent)
-                    } catch (e: ActivityNotFoundException) {
-                        showMessage("No app can open this file")
-                    }
+                    startViewer(intent)
                     // The file's own URI is tried only when no local copy exists.
                     return@setOnClickListener
                 }
@@ -72,16 +68,21 @@ class PlayerExternalUI : BasePlayerUI(R.layout.fragment_external_ui) {
                     intent.setDataAndType(uri, "*/*")
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-                    try {
-                        requireActivity().startActivity(intent)
-                    } catch (e: ActivityNotFoundException) {
-                        showMessage("No app can open this file")
-                    }
+                    startViewer(intent)
                 }
             }
         }
 
         observe()
+    }
+
+    /** Starts the viewer the system picks, or says that no installed app can open the file. */
+    private fun startViewer(intent: Intent) {
+        try {
+            requireActivity().startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            showMessage("No app can open this file")
+        }
     }
 
     override fun setBookmark(bookmark: Bookmark) {
