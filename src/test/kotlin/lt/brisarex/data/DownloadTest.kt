@@ -26,9 +26,10 @@ class DownloadTest : DataLayerTest() {
         signIn()
     }
 
-    private fun download(publication: Publication): List<DownloadState?> {
+    private fun download(publication: Publication, atEnd: () -> Unit = {}): List<DownloadState?> {
         val viewModel = DownloadViewModel(context, get(), get())
         val states = viewModel.downloadState.record()
+        viewModel.downloadState.observeForever { if (it is DownloadState.Ended) atEnd() }
         viewModel.setDownloadPublicationFiles(publication)
         awaitMain { states.any { it is DownloadState.Ended || it is DownloadState.Failure } }
         return states
@@ -60,11 +61,13 @@ class DownloadTest : DataLayerTest() {
         val publication = io { get<PublicationRepository>().getPublication(2) }!!
             .let { it.copy(files = it.files!!.map { file -> file.copy(fileName = "book.zip") }) }
 
-        assertTrue(download(publication).contains(DownloadState.Ended(2)))
-
         val book = Paths.get(publication.booklink!!).parent.fileName.toString()
         val dir = File(publication.getAbsoluteDownloadDir(context))
-        assertTrue(File(dir, "$book.zip.d/ncc.html").isFile)
+        // The book is unpacked by the time the download is reported as ended, so it can be opened.
+        var unpackedAtEnd = false
+        assertTrue(download(publication) { unpackedAtEnd = File(dir, "$book.zip.d/ncc.html").isFile }.contains(DownloadState.Ended(2)))
+
+        assertTrue(unpackedAtEnd)
         assertFalse(File(dir, "$book.zip").exists())
     }
 }

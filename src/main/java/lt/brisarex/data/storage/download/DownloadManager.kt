@@ -77,16 +77,16 @@ class DownloadManager(
 
                             downloadStatus[file.requireId()] = DownloadStatusType.Success
 
+                            if (file.extractAfterDownload) {
+                                unzipBook(file, publication)
+                            }
+
                             // The final status is sent only after every file has reported success
                             // or failure. Counting map keys means a repeated report for the same
-                            // file is not counted twice. Extraction below runs after this
+                            // file is not counted twice. Extraction above runs before this
                             // notification.
                             if (downloadStatus.keys.size == publicationDownloadableFiles.size) {
                                 notifyDownloadStatus(publication, downloadStatus)
-                            }
-
-                            if (file.extractAfterDownload) {
-                                unzipBook(file, publication)
                             }
                         }
 
