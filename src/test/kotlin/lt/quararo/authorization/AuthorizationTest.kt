@@ -22,6 +22,7 @@ import lt.brisarex.data.model.extra.ExtraArgumentType
 import lt.brisarex.data.repository.user.UserRepository
 import lt.brisarex.data.storage.user.CredentialsStorage
 import lt.brisarex.state.CredentialsStateManagerInterface
+import lt.brisarex.ui.input.FileInput
 import lt.brisarex.ui.input.SelectInput
 import lt.brisarex.ui.input.TextInput
 import lt.quararo.authorization.ui.activity.ViispAuthorizationActivity
@@ -245,6 +246,10 @@ class AuthorizationTest {
         type(R.id.textInputPhone, "+37060000000")
         type(R.id.textInputAddress, "Vilnius")
         activity.findViewById<SelectInput>(R.id.selectInputCountry).setValueById("LT")
+        // A cancelled image picker leaves the document unattached.
+        activity.findViewById<FileInput>(R.id.fileInputDoc).findViewById<View>(lt.brisarex.R.id.btn).performClick()
+        shadowOf(activity).apply { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null) }
+        assertNull(activity.findViewById<FileInput>(R.id.fileInputDoc).value)
         click(R.id.buttonRegister)
         app.settleUntil { at() == R.id.registerFormStep3Fragment }
 

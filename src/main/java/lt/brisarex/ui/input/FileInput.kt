@@ -44,10 +44,12 @@ class FileInput @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     fun initPicker(f: Fragment, multiple: Boolean = true) {
         isMultiple = multiple
         if (multiple) {
-            // The multi-select result goes in directly, so an empty selection gives an empty list
-            // rather than null.
+            // The multi-select picker gives an empty list on cancel, so the current attachment is
+            // kept.
             pickMedia = f.registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uri ->
-                value = uri
+                if (uri.isNotEmpty()) {
+                    value = uri
+                }
             }
         } else {
             // The single picker gives null on cancel, so the current attachment is kept.
