@@ -10,6 +10,7 @@ import android.speech.RecognizerIntent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -28,6 +29,7 @@ import lt.brisarex.media.player.MediaPlayer
 import lt.quararo.player.ui.fragment.PlayerFragment
 import org.koin.core.qualifier.named
 import lt.brisarex.data.model.publication.Author
+import lt.brisarex.data.model.publication.Comment
 import lt.brisarex.data.model.publication.Publication
 import lt.brisarex.data.network.service.PublicationService
 import lt.brisarex.data.storage.download.DownloadManager
@@ -38,6 +40,7 @@ import lt.brisarex.ui.view.BindableSearchHeaderView
 import lt.brisarex.ui.view.ButtonViewGreen
 import lt.brisarex.ui.view.FollowableItem
 import lt.brisarex.ui.view.PublicationsItemView
+import lt.brisarex.ui.view.SearchHeaderView
 import lt.brisarex.ui.view.ThemeItemView
 import lt.quararo.publications.databinding.FragmentPublicationBinding
 import lt.quararo.publications.databinding.FragmentPublicationLicenseBinding
@@ -362,6 +365,26 @@ class PublicationsTest {
         assertEquals(2, related.size)
         related.first().getChildAt(0).performClick()
         assertEquals("Laimės žiburys", publication(2).publication!!.title)
+    }
+
+    @Test
+    fun theSearchHeadersTakeAQuerySetBeforeTheyAreShownAndKeepOtherViewsPostedWork() {
+        open()
+        // Set before the header is shown, then typed on screen: reported once, with the last text.
+        val header = SearchHeaderView(activity)
+        val queries = mutableListOf<String>()
+        header.onTextChangeCallback { queries += it }
+        header.setQuery("Kopija")
+        activity.addContentView(header, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        var otherWork = false
+        header.rootView.post { otherWork = true }
+        header.setQuery("Kopija 12")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf("Kopija 12"), queries)
+        assertTrue(otherWork)
+        // The comments' header is emptied after a comment is sent, also while it is scrolled off.
+        val voice = activity.activityResultRegistry.register("voice", ActivityResultContracts.StartActivityForResult()) {}
+        BindableSearchHeaderView<Comment>(activity, voice).reset()
     }
 
     @Test

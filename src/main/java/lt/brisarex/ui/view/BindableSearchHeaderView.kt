@@ -65,10 +65,10 @@ class BindableSearchHeaderView<T>(
                 viewBinding.buttonAction.setIsVisible(value && isActionVisible)
 
                 // Debounce text change notifications
-                viewBinding.query.handler.removeCallbacks(textChange)
+                viewBinding.query.removeCallbacks(textChange)
                 // Each edit cancels the pending notification first. onTextChanges therefore fires
                 // once, 1000 ms after typing stops, with the final text.
-                viewBinding.query.handler.postDelayed(textChange, 1000)
+                viewBinding.query.postDelayed(textChange, 1000)
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

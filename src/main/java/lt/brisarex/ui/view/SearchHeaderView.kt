@@ -19,6 +19,7 @@ class SearchHeaderView @JvmOverloads constructor(
     private val viewBinding = ViewSearchHeaderBinding.inflate(inflater, this, true)
     internal var onTextChangeCallback: ((query: String) -> Unit) = {}
     private var onTouchVoiceCallback: (() -> Unit) = {}
+    private val textChange = Runnable { onTextChangeCallback.invoke(viewBinding.query.text.toString()) }
 
     init {
 
@@ -31,10 +32,10 @@ class SearchHeaderView @JvmOverloads constructor(
             viewBinding.buttonClear.setIsVisible(!text)
             viewBinding.buttonVoice.setIsVisible(text)
             // Debounce: report the query only after one second without further edits
-            handler.removeCallbacksAndMessages(null)
-            // The delayed task reads the editable when it runs, so it reports the text as it
-            // stands when it fires.
-            handler.postDelayed({ onTextChangeCallback.invoke(it.toString()) }, 1000)
+            removeCallbacks(textChange)
+            // The delayed task reads the query when it runs, so it reports the text as it stands
+            // when it fires.
+            postDelayed(textChange, 1000)
         }
 
         viewBinding.query.setTypeface(typefaceResolver)
