@@ -91,10 +91,11 @@ class BookmarkViewModel(
                 )
             )
 
-            // Added leaves the cached list unchanged.
+            // Added leaves the cached list unchanged. An answer without the saved bookmark gives
+            // the one that was sent.
             bookmarkState.setValueOnMainThread(
                 when (response) {
-                    is ServiceResponse.Success -> BookmarkState.Added(response.result.data!!)
+                    is ServiceResponse.Success -> BookmarkState.Added(response.result.data ?: bookmark)
                     is ServiceResponse.Failure -> BookmarkState.Failure(response.cause)
                 }
             )
