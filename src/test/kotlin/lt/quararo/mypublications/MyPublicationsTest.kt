@@ -26,6 +26,7 @@ import lt.brisarex.R
 import lt.brisarex.data.model.publication.Author
 import lt.brisarex.data.model.publication.Publication
 import lt.brisarex.data.model.publication.PublicationsType
+import lt.brisarex.data.network.service.MyPublicationService
 import lt.brisarex.data.repository.publication.MyPublicationRepository
 import lt.brisarex.data.repository.publication.PublicationRepository
 import lt.brisarex.data.responses.ServiceResponse
@@ -183,6 +184,8 @@ class MyPublicationsTest {
     @Test
     fun favouritesShowTheServersAndRemove() {
         io { get<PublicationRepository>().toggleFavorite(8, true) }
+        // Asked for without a format, the favourites of every format come.
+        assertTrue(io { get<MyPublicationService>().getMyFavoritePublications() }.data.any { it.id == 8 })
         openList(R.string.mypublications_favorites)
         awaitTitles("Marti")
 

@@ -45,7 +45,7 @@ interface MyPublicationService {
      */
     @GET(ApiEndpoint.myFavoritePublications)
     suspend fun getMyFavoritePublications(
-        @Path(value = "format") format: Int? = null,
+        @Path(value = "format") format: Int = 0,
         @Query("page") historyPage: Int? = null,
         @Query("per_page") perPage: Int? = null,
     ): PublicationsResponse
